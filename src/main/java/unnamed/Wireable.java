@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.io.DataInputStream;
+
+public interface Wireable {
+	public byte[] serialize() throws Exception;
+	public void deserialize(DataInputStream in) throws Exception;
+}
