@@ -84,6 +84,7 @@ public class Text_CN extends Localizer {
 	    
 	    //-------------------Invite Menu-------------------------------------
 	    strings.put("getfr_title", "找朋友");
+	    strings.put("alert_invite", "邀请");
 	    strings.put("getfr_text", "邀请朋友加入chatapp, 输入他的手机号码现在就加上他!");
 	    strings.put("getfr_mob", "手机号码");
 	    strings.put("getfr_text2", "使用国家代码, e.g 88 for UK: 88130654321");

@@ -84,6 +84,7 @@ public class Text_CR extends Localizer {
 	    
 	    //-------------------Invite Menu-------------------------------------
 	    strings.put("getfr_title", "pozvati prijatelja");
+	    strings.put("alert_invite", "pozivnica");
 	    strings.put("getfr_text", "preporucite chat daljnim osobama i posaljite poruku preko poveznice.");
 	    strings.put("getfr_mob", "mobilni broj");
 	    strings.put("getfr_text2", "unos u medunarodnom obliku, n.p. 385 za Hrvatsku: 38591654321");

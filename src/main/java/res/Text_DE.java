@@ -85,6 +85,7 @@ public class Text_DE extends Localizer {
 
 		//getafiriend
 		texts.put("getfr_title", "Freund einladen");
+		texts.put("alert_invite", "Einladung");
 		texts.put("getfr_text", "Empfehlen Sie jemandem den Chat, und senden Sie einen SMS link.");
 		texts.put("getfr_mob", "Mobilnummer");
 		texts.put("getfr_text2", "Eingabe im internationalen Format, z.B: 41 for CH: 4179654321");

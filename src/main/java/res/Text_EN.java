@@ -84,6 +84,7 @@ public class Text_EN extends Localizer {
 
 		//getafiriend
 		texts.put("getfr_title", "Get a friend");
+		texts.put("alert_invite", "Invitation");
 		texts.put("getfr_text", "Invite a friend to Talkbox, enter his mobile number and Getafriend Now!");
 		texts.put("getfr_mob", "Mobilenumber");
 		texts.put("getfr_text2", "Use international code, e.g 44 for UK: 4478654321");

@@ -88,6 +88,7 @@ public class Text_FR extends unnamed.Localizer {
         
         //get a friend form
         texts.put("getfr_title","inviter ami");
+        texts.put("alert_invite","invitation");
         texts.put("getfr_text","recommandez le chat à quelqu'un et envoyez un lien par texto.");
         texts.put("getfr_mob","numéro de portable");
         texts.put("getfr_text2","saisi en format international, par exemple: 41 pour la Suisse: 4179654321");

@@ -88,6 +88,7 @@ public class Text_IT extends unnamed.Localizer {
 
         //get a friend form
         texts.put("getfr_title","Invita un amico");
+        texts.put("alert_invite","Invito");
         texts.put("getfr_text","Consiglia a qualcuno la Chat e invia il link per SMS.");
         texts.put("getfr_mob","Numero di cellulare");
         texts.put("getfr_text2","Inserire in formato internazionale, p. es.: 41 per CH: 4179654321");

@@ -22,7 +22,7 @@ public final class GatewayLocator implements Runnable {
 	}
 	
 	// Fetch gateway synchronously and return it
-	public static RemoteService fetch(String host) throws Exception {
+	public static RemoteService locate(String host) throws Exception {
 		GatewayLocator locator = new GatewayLocator(host);
 		Thread t = new Thread(locator);
 		t.start();

@@ -12,6 +12,8 @@ public class Localizer {
     
 	// Hashtable containing the translations (<k,v> both strings)
     public Hashtable translations = new Hashtable();
+    // The same table, under the names that the language classes fill
+    protected Hashtable texts = translations, strings = translations;
 
 	// Set current language to use for translations
     public static void setLanguage(String lang) {
@@ -33,6 +35,11 @@ public class Localizer {
 	    	}
     	}
     	return localizer.lookup(text);
+    }
+    
+    // Get the localized text (short form of translate)
+    public static String get(String text) {
+    	return translate(text);
     }
     
     // Load a localized language class (one class per language)

@@ -16,7 +16,7 @@ public final class MailAccount {
 	private static TextField websiteField;
 	
 	// Create the form the first time
-	public static Form createForm(boolean recreate) {
+	public static Form getForm(boolean recreate) {
 
 		if ((form == null) || recreate) {
 			form = new Form(Localizer.translate("madac_title"));
@@ -37,24 +37,24 @@ public final class MailAccount {
 	}
 	
 	// Validate form
-	public static boolean isValid() {
-	    if ((getEmail().length() == 0) || getEmail().indexOf("@") == -1)
+	public static boolean validate() {
+	    if ((getAddress().length() == 0) || getAddress().indexOf("@") == -1)
 	    	return false;
-	    if (getName().length() == 0)
+	    if (getUser().length() == 0)
 	    	return false;
 	    if (getPassword().length() == 0)
 	    	return false;
-	    if ((getWebsite().length() == 0) || getWebsite().indexOf(".") == -1)
+	    if ((getServer().length() == 0) || getServer().indexOf(".") == -1)
 	    	return false;
 	    	
 	    return true;
 	}
 
-	public static String getEmail() {
+	public static String getAddress() {
 		return emailField.getString().toLowerCase().trim();
 	}
 
-	public static String getName() {
+	public static String getUser() {
 		return nameField.getString().trim();
 	}
 
@@ -62,7 +62,7 @@ public final class MailAccount {
 		return passwordField.getString();
 	}
 
-	public static String getWebsite() {
+	public static String getServer() {
 		return websiteField.getString().toLowerCase().trim();
 	}
 }

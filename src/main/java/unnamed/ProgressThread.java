@@ -10,7 +10,7 @@ public final class ProgressThread extends Thread {
 		gauge = g;
 	}
 	
-	public final void stop() {
+	public final void finish() {
 		stopRequested = true;
 	}
 	

@@ -15,10 +15,10 @@ public final class Storage {
 	private String secondary = nullTag;
 	
 	// Misc state
-	public String state = "none"; 
+	public String roster = "none"; 
 
 	// Misc note
-	public String note = "";
+	public String preferences = "";
 	
 	// Unique instance
 	private static Storage instance;
@@ -51,7 +51,7 @@ public final class Storage {
 		}
 	}
 	
-	public final int availableSize() {
+	public final int getFreeSpace() {
 		try {
 			return store.getSizeAvailable();
 		}
@@ -61,20 +61,20 @@ public final class Storage {
 		}
 	}
 	
-	public final void setState(String state) {
-		save(primary,secondary,state);
+	public final void saveRoster(String roster) {
+		saveAccount(primary,secondary,roster);
 	}
 
-	public final void setNote(String note) {
-		this.note = note;
-		save(primary,secondary,state);
+	public final void savePreferences(String preferences) {
+		this.preferences = preferences;
+		saveAccount(primary,secondary,roster);
 	}
 
 	// Save data to disk
-	public final void save(String p, String s, String st) {
+	public final void saveAccount(String p, String s, String st) {
 		primary = p;
 		secondary = s;
-		state = st;
+		roster = st;
 		
 		try {
 			store.closeRecordStore();
@@ -88,7 +88,7 @@ public final class Storage {
 			store.addRecord(p.getBytes(), 0, p.getBytes().length);
 			store.addRecord(s.getBytes(), 0, s.getBytes().length);
 			store.addRecord(st.getBytes(), 0, st.getBytes().length);
-			store.addRecord(note.getBytes(), 0, note.getBytes().length);
+			store.addRecord(preferences.getBytes(), 0, preferences.getBytes().length);
 
 			store.closeRecordStore();
 
@@ -109,11 +109,11 @@ public final class Storage {
 	    	secondary = new String(data,0,data.length);
 			
 	    	data = store.getRecord(3);
-	    	state = new String(data,0,data.length);
+	    	roster = new String(data,0,data.length);
 	    	
 	    	if (store.getNumRecords() == 4) {
 	    		data = store.getRecord(4);
-	    		note = new String(data,0,data.length);
+	    		preferences = new String(data,0,data.length);
 	    	}
 		}
 		catch (Throwable t) {
@@ -122,13 +122,13 @@ public final class Storage {
 		}
 	}
 
-	public final String getSecondary() {
+	public final String getPassword() {
 		if (secondary.equals(nullTag))
 			return null;
 		return secondary;
 	}
 
-	public final String getPrimary() {
+	public final String getUsername() {
 		if (primary.equals(nullTag))
 			return null;
 		return primary;

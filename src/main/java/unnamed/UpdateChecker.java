@@ -16,7 +16,7 @@ public final class UpdateChecker {
 	private static HttpConnection hconn = null;
 	
 	// Check if a new version of of the app has been released
-	public static boolean checkForUpdate(MIDlet midlet) {
+	public static boolean isUpdateAvailable(MIDlet midlet) {
 		// Get current version
 		final String versionString = "MIDlet-Version";
 		final String version = midlet.getAppProperty(versionString);

@@ -1202,7 +1202,7 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
     try {
       this.progressGauge.setValue(5);
       progress.start();
-      if (firstRun) {
+      if (firstRun && this.gateway != null) {
         firstRun = false;
         this.gateway.flush();
       }
@@ -1691,7 +1691,7 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
         final TextField body = (TextField) formFwd.get(2);
 
         final StringBuffer msg = new StringBuffer().append(body.getString())
-            .append(Localizer.get("porg_msb")).append(this.currentMsg.getBody());
+            .append(Localizer.get("org_msb")).append(this.currentMsg.getBody());
 
         final String to2 = Localizer.get("prog_sndml") + to.getString() + "...";
         this.progressGauge.setLabel(to2);
@@ -2615,17 +2615,10 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
   			};
     final ChoiceGroup langChoiceGroup = new ChoiceGroup(Localizer.get("choose_title"), Choice.EXCLUSIVE, items, null);
          this.langChoice = settingsStore.get("lang", null);
-        if(this.langChoice=="EN"){ 
-        	langChoiceGroup.setSelectedIndex(0, true);
-        }
-        if(this.langChoice=="DE"){ 
-        	langChoiceGroup.setSelectedIndex(1, true);
-        }
-        if(this.langChoice=="IT"){ 
-        	langChoiceGroup.setSelectedIndex(2, true);
-        }
-        if(this.langChoice=="CN"){ 
-        	langChoiceGroup.setSelectedIndex(3, true);
+        for (int i = 0; i < Localizer.languages.length; i++) {
+        	if (Localizer.languages[i].equals(this.langChoice)) {
+        		langChoiceGroup.setSelectedIndex(i, true);
+        	}
         }
         System.out.println("CHOICELANG="+langChoice);
         form.append(langChoiceGroup);
@@ -2888,7 +2881,7 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
       form.append(new StringItem(Localizer.get("shmsg_msg") , message.getBody()));
     } catch (final Throwable t) {
 
-      form.append(Localizer.get("shmsg_reemsg"));
+      form.append(Localizer.get("shmsg_errmsg"));
     }
     form.addCommand(msgBackCmd);
     form.addCommand(this.replyMailCmd);
