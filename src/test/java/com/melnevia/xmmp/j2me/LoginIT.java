@@ -3,20 +3,32 @@ package com.melnevia.xmmp.j2me;
 import static com.melnevia.xmmp.j2me.Phone.*;
 import static org.junit.Assert.*;
 
-import javax.microedition.lcdui.Displayable;
-import javax.microedition.lcdui.List;
+import static java.util.Arrays.asList;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
+import unnamed.RemoteService;
 import unnamed.ServerConnector;
 
+/** Jobs 2, 6, 7, 9, 24 and 23, in that order, as one user's sessions. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class LoginIT {
+	static Buddy bob;
+
 	@BeforeClass
 	public static void start() throws Exception {
 		startGateway();
-		ServerConnector.connect("localhost", port).submit("alice", "secret", "", null, "n_2", true);
+		Buddy alice = new Buddy("alice", true);
+		bob = new Buddy("bob", true);
+		alice.befriend(bob, "talkbox");
+		Buddy carol = new Buddy("carol", true);
+		alice.befriend(carol, "talkbox");
+		carol.logOff();
+		alice.logOff();
 		startMidlet();
 	}
 
@@ -26,24 +38,102 @@ public class LoginIT {
 	}
 
 	@Test
-	public void loginShowsGroups() throws Exception {
+	public void job02_loginChecksItsFieldsThenOpensSessionRosterAndPoller() throws Exception {
 		screen("ContactListForm");
 		press("Login");
 		screen("Login");
 		type("Username", "alice");
-		type("Password", "secret");
 		press("OK");
-		List groups = (List) screen("Talkbox [alice]");
-		System.out.println(groups.size() + " " + groups.getString(0) + labels(groups));
+		screen("Form 'Login'");
+		type("Password", "pw-alice");
+		press("OK");
+		screen("Talkbox [alice]");
+		assertEquals(asList("TALKBOX", "SMS", "EMAIL"), entries());
+		select("TALKBOX");
+		press("Open");
+		screen("Contacts [TALKBOX]");
+		assertEquals(asList("bob", "carol"), entries());
+
+		bob.gw.saveEntry(bob.session, "alice@localhost", "are you there?");
+		assertTrue(((javax.microedition.lcdui.StringItem) ((javax.microedition.lcdui.Form) screen("bob - Chat")).get(0)).getText()
+				.contains("<bob> are you there?"));
+	}
+
+	@Test
+	public void job02_remoteGatewayIsLocatedAtLogin() throws Exception {
+		jad("remote: false", "remote: true");
+		try {
+			restart();
+			press("Login");
+			screen("Talkbox [alice]");
+		} finally {
+			jad("remote: true", "remote: false");
+		}
+	}
+
+	@Test
+	public void job02_storedUserLogsInWithoutTheFormWithTheStoredRoster() throws Exception {
+		// meanwhile the gateway drops carol: the roster comes from the phone's storage
+		RemoteService gw = ServerConnector.connect("localhost", port);
+		int session = gw.submit("alice", "pw-alice", "", null, "n_1", false);
+		gw.sendPresence(session, "carol@localhost", 4, -1, "");
+		gw.removeItem(session);
+		restart();
+		press("Login");
+		screen("Talkbox [alice]");
+		select("TALKBOX");
+		press("Open");
+		screen("Contacts [TALKBOX]");
+		assertEquals(asList("bob", "carol"), entries());
+	}
+
+	@Test
+	public void job06_changedPasswordIsTheOneTheNextLoginUses() throws Exception {
+		restart();
+		press("Change password");
+		screen("Form 'Password'");
+		type("Password", "not-her-password");
+		press("OK");
+		screen("ContactListForm");
+		press("Login");
+		assertTrue(describe(screen("Alert")).contains("Invalid username or password"));
+	}
+
+	@Test
+	public void job07_updateCheckComparesTheVersionOfTheServedJad() throws Exception {
+		restart();
+		press("Update check");
+		assertTrue(describe(screen("Alert")).contains("No updates available"));
+		dismiss();
+		screen("ContactListForm");
+		jad("MIDlet-Version: 1.0.0", "MIDlet-Version: 1.0.1");
+		try {
+			press("Update check");
+			assertTrue(describe(screen("Alert")).contains("A new version"));
+		} finally {
+			jad("MIDlet-Version: 1.0.1", "MIDlet-Version: 1.0.0");
+		}
+	}
+
+	@Test
+	public void job09_exitLogsOffAtTheGateway() throws Exception {
+		restart();
+		bob.gw.fetchPackets(bob.session, false);
+		press("Login");
+		screen("Talkbox [alice]");
+		assertEquals("y", bob.packet("presence", "alice@localhost").getBody());
 		press("Back");
 		screen("ContactListForm");
-		System.out.println(labels(current()));
-		ClassLoader l1 = org.microemu.MIDletBridge.getCurrentMIDlet().getClass().getClassLoader();
 		press("Exit");
-		Thread.sleep(1000);
-		System.out.println("after exit: " + describe(current()) + " " + org.microemu.MIDletBridge.getCurrentMIDlet());
-		startMidlet();
-		System.out.println("after restart: " + describe(current()) + labels(current()));
-		System.out.println("same loader: " + (l1 == org.microemu.MIDletBridge.getCurrentMIDlet().getClass().getClassLoader()));
+		assertNull(bob.packet("presence", "alice@localhost").getBody());
+	}
+
+	@Test
+	public void job23_failingPollShowsTheNetworkError() throws Exception {
+		restart();
+		press("Login");
+		screen("Talkbox [alice]");
+		stopGateway();
+		screen("Network Error");
 	}
 }

@@ -1,21 +1,20 @@
 package com.melnevia.xmmp.j2me;
 
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.ServerSocket;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
-import java.util.function.Predicate;
 
 import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
@@ -29,6 +28,10 @@ import org.microemu.MIDletBridge;
 import org.microemu.app.Common;
 import org.microemu.app.Headless;
 
+import bi.XMPPPacket;
+import unnamed.RemoteService;
+import unnamed.ServerConnector;
+
 /** Drives the packaged MIDlet in MicroEmulator's Headless as a user does, against the gateway stand-in in its own process. */
 public class Phone {
 	static final long TIMEOUT = 10000;
@@ -38,17 +41,17 @@ public class Phone {
 	static final List<String> console = new ArrayList<>();
 	static boolean emulatorStarted;
 
-	/** Starts the stand-in on a free loopback port, serving a copy of the jar and a JAD pointing at it. */
+	/** Starts the stand-in on a free loopback port, serving a copy of the jar and a JAD that points at it. */
 	static void startGateway() throws Exception {
 		try (ServerSocket s = new ServerSocket(0)) {
 			port = s.getLocalPort();
 		}
 		folder = Files.createTempDirectory("melnevia").toFile();
 		Files.copy(new File("target/melnevia.jar").toPath(), new File(folder, "melnevia.jar").toPath());
-		String jad = new String(Files.readAllBytes(new File("target/melnevia.jad").toPath()), "UTF-8")
-				.replace(":8201", ":" + port).replace("gatewayPort: 8201", "gatewayPort: " + port)
-				.replace("refreshRate: 5", "refreshRate: 1");
-		Files.write(new File(folder, "melnevia.jad").toPath(), jad.getBytes("UTF-8"));
+		Files.copy(new File("target/melnevia.jad").toPath(), new File(folder, "melnevia.jad").toPath());
+		jad(":8201", ":" + port);
+		jad("gatewayPort: 8201", "gatewayPort: " + port);
+		jad("refreshRate: 5", "refreshRate: 1");
 		gateway = new ProcessBuilder("java", "stubs/GatewayStub.java", "" + port, folder.getPath()).redirectErrorStream(true).start();
 		BufferedReader out = new BufferedReader(new InputStreamReader(gateway.getInputStream()));
 		Thread reader = new Thread(() -> {
@@ -71,19 +74,25 @@ public class Phone {
 		gateway.waitFor();
 	}
 
-	/** The first console line of the stand-in that contains text, waited for. */
+	/** Replaces text in the JAD that the MIDlet starts from. */
+	static void jad(String text, String replacement) throws Exception {
+		File f = new File(folder, "melnevia.jad");
+		Files.write(f.toPath(), new String(Files.readAllBytes(f.toPath()), "UTF-8").replace(text, replacement).getBytes("UTF-8"));
+	}
+
+	/** The last line that the stand-in printed containing text, waited for. */
 	static String consoleLine(String text) throws Exception {
 		return waitFor(() -> {
 			synchronized (console) {
-				for (String line : console)
-					if (line.contains(text))
-						return line;
+				for (int i = console.size() - 1; i >= 0; i--)
+					if (console.get(i).contains(text))
+						return console.get(i);
 			}
 			return null;
 		});
 	}
 
-	/** Starts the MIDlet from the JAD, or starts it again in the same emulator (same record stores). */
+	/** Starts the MIDlet from the JAD; again, in the same emulator (same record stores), through its launcher. */
 	static void startMidlet() throws Exception {
 		String jad = new File(folder, "melnevia.jad").getPath();
 		if (!emulatorStarted) {
@@ -91,16 +100,32 @@ public class Phone {
 			Headless.main(new String[] { "--quiet", jad });
 		} else {
 			Common.openMIDletUrlSafe(new File(jad).toURI().toString());
-			Displayable launcher = waitFor(() -> current() instanceof javax.microedition.lcdui.List && ((javax.microedition.lcdui.List) current()).size() > 0 ? current() : null);
-			System.out.println("launcher: " + ((javax.microedition.lcdui.List) launcher).getString(0) + labels(launcher));
+			waitFor(() -> current() instanceof javax.microedition.lcdui.List && ((javax.microedition.lcdui.List) current()).size() > 0 ? true : null);
 			press("Start");
 		}
-		waitFor(() -> MIDletBridge.getCurrentMIDlet().getClass().getSimpleName().equals("Melnevia") && current() != null ? true : null);
+		waitFor(() -> midlet().getClass().getSimpleName().equals("Melnevia") && current() != null ? true : null);
+	}
+
+	/** Ends the MIDlet as the phone does (destroyApp) and starts it again. */
+	static void restart() throws Exception {
+		MIDletBridge.getMIDletAccess(midlet()).destroyApp(true);
+		startMidlet();
+	}
+
+	static MIDlet midlet() {
+		return MIDletBridge.getCurrentMIDlet();
 	}
 
 	static Displayable current() {
-		MIDlet midlet = MIDletBridge.getCurrentMIDlet();
+		MIDlet midlet = midlet();
 		return midlet == null ? null : Display.getDisplay(midlet).getCurrent();
+	}
+
+	/** A field of the running MIDlet's class (loaded by the emulator's class loader), static or not. */
+	static Object state(String className, String name) throws Exception {
+		Field f = midlet().getClass().getClassLoader().loadClass(className).getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(midlet());
 	}
 
 	interface Probe<T> {
@@ -120,7 +145,7 @@ public class Phone {
 		return null;
 	}
 
-	/** Waits for a screen whose title (or alert text) contains text. */
+	/** Waits for a screen whose class, title or alert text contains text. */
 	static Displayable screen(String text) throws Exception {
 		return waitFor(() -> {
 			Displayable d = current();
@@ -134,6 +159,8 @@ public class Phone {
 		String s = d.getClass().getSimpleName() + " '" + d.getTitle() + "'";
 		if (d instanceof Alert)
 			s += " " + ((Alert) d).getString();
+		if (d.getTicker() != null)
+			s += " ticker: " + d.getTicker().getString();
 		return s;
 	}
 
@@ -144,37 +171,6 @@ public class Phone {
 		return (Vector<Command>) m.invoke(d);
 	}
 
-	static CommandListener listener(Displayable d) throws Exception {
-		Method m = Displayable.class.getDeclaredMethod("getCommandListener");
-		m.setAccessible(true);
-		return (CommandListener) m.invoke(d);
-	}
-
-	static boolean has(Displayable d, String label) throws Exception {
-		for (Command c : commands(d))
-			if (c.getLabel().equals(label))
-				return true;
-		return false;
-	}
-
-	/** Presses the soft key labelled label on the current screen. */
-	static void press(String label) throws Exception {
-		Displayable d = current();
-		for (Command c : commands(d)) {
-			if (c.getLabel().equals(label)) {
-				listener(d).commandAction(c, d);
-				return;
-			}
-		}
-		fail("no command " + label + " on " + describe(d) + " " + labels(d));
-	}
-
-	/** Presses the fire key (select) on the current screen. */
-	static void fire() throws Exception {
-		Displayable d = current();
-		listener(d).commandAction(new Command("", Command.ITEM, 1), d);
-	}
-
 	static List<String> labels(Displayable d) throws Exception {
 		List<String> l = new ArrayList<>();
 		for (Command c : commands(d))
@@ -182,16 +178,124 @@ public class Phone {
 		return l;
 	}
 
-	/** Types text into the field labelled label of the current form. */
-	static void type(String label, String text) throws Exception {
-		Form f = (Form) current();
-		for (int i = 0; i < f.size(); i++) {
-			Item item = f.get(i);
-			if (item instanceof TextField && label.equals(item.getLabel())) {
-				((TextField) item).setString(text);
+	static void act(Command c) throws Exception {
+		Displayable d = current();
+		Method m = Displayable.class.getDeclaredMethod("getCommandListener");
+		m.setAccessible(true);
+		((CommandListener) m.invoke(d)).commandAction(c, d);
+	}
+
+	/** Presses the soft key labelled label on the current screen. */
+	static void press(String label) throws Exception {
+		for (Command c : commands(current())) {
+			if (c.getLabel().equals(label)) {
+				act(c);
 				return;
 			}
 		}
-		fail("no field " + label + " on " + describe(f));
+		fail("no command " + label + " on " + describe(current()) + " " + labels(current()));
+	}
+
+	/** Presses the fire key (select) on the current screen. */
+	static void fire() throws Exception {
+		act(new Command("", Command.ITEM, 1));
+	}
+
+	/** Closes the alert on screen. */
+	static void dismiss() throws Exception {
+		act(Alert.DISMISS_COMMAND);
+	}
+
+	/** Selects the entry of the current list that reads text. */
+	static void select(String text) throws Exception {
+		javax.microedition.lcdui.List list = (javax.microedition.lcdui.List) current();
+		for (int i = 0; i < list.size(); i++) {
+			if (list.getString(i).equals(text)) {
+				list.setSelectedIndex(i, true);
+				return;
+			}
+		}
+		fail("no entry " + text + " on " + describe(list));
+	}
+
+	static List<String> entries() {
+		javax.microedition.lcdui.List list = (javax.microedition.lcdui.List) current();
+		List<String> l = new ArrayList<>();
+		for (int i = 0; i < list.size(); i++)
+			l.add(list.getString(i));
+		return l;
+	}
+
+	static Item item(String label) throws Exception {
+		Form f = (Form) current();
+		for (int i = 0; i < f.size(); i++)
+			if (label.equals(f.get(i).getLabel()))
+				return f.get(i);
+		fail("no item " + label + " on " + describe(f));
+		return null;
+	}
+
+	/** Types text into the field labelled label of the current form. */
+	static void type(String label, String text) throws Exception {
+		((TextField) item(label)).setString(text);
+	}
+
+	/** Chooses an option of the choice group labelled label of the current form. */
+	static void choose(String label, String option) throws Exception {
+		ChoiceGroup g = (ChoiceGroup) item(label);
+		for (int i = 0; i < g.size(); i++)
+			if (g.getString(i).equals(option))
+				g.setSelectedIndex(i, true);
+	}
+
+	/** From the splash screen: log in with the login form. */
+	static void login(String user, String password) throws Exception {
+		screen("ContactListForm");
+		press("Login");
+		screen("Login");
+		type("Username", user);
+		type("Password", password);
+		press("OK");
+		screen("Talkbox [" + user + "]");
+	}
+
+	/** A user of the stand-in played through the project's own RemoteService: registered, and logged in when asked. */
+	static class Buddy {
+		final String name;
+		final RemoteService gw = ServerConnector.connect("localhost", port);
+		int session;
+
+		Buddy(String name, boolean online) throws Exception {
+			this.name = name;
+			session = gw.submit(name, "pw-" + name, "", null, "n_2", true);
+			if (!online)
+				gw.removeItem(session);
+		}
+
+		/** Makes this user and other contacts of each other in group, as both accepting; their waiting packets are dropped. */
+		void befriend(Buddy other, String group) throws Exception {
+			gw.sendPresence(session, other.name + "@localhost", 3, -1, group);
+			other.gw.sendPresence(other.session, name + "@localhost", 1, -1, "");
+			other.gw.sendPresence(other.session, name + "@localhost", 3, -1, group);
+			gw.sendPresence(session, other.name + "@localhost", 1, -1, "");
+			gw.fetchPackets(session, false);
+			other.gw.fetchPackets(other.session, false);
+		}
+
+		void logOff() throws Exception {
+			gw.removeItem(session);
+		}
+
+		/** Waits for a packet of that type from that jid. */
+		XMPPPacket packet(String type, String from) throws Exception {
+			return waitFor(() -> {
+				for (Object o : gw.fetchPackets(session, false)) {
+					XMPPPacket p = (XMPPPacket) o;
+					if (p.getType().equals(type) && p.getId().equals(from))
+						return p;
+				}
+				return null;
+			});
+		}
 	}
 }

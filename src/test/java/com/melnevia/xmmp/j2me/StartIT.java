@@ -3,16 +3,20 @@ package com.melnevia.xmmp.j2me;
 import static com.melnevia.xmmp.j2me.Phone.*;
 import static org.junit.Assert.*;
 
-import javax.microedition.lcdui.Displayable;
+import java.util.Arrays;
+
+import javax.microedition.lcdui.ChoiceGroup;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+/** Jobs 1 and 8, and the language surviving a restart (24). */
 public class StartIT {
 	@BeforeClass
 	public static void start() throws Exception {
 		startGateway();
+		new Buddy("alice", false);
 		startMidlet();
 	}
 
@@ -22,8 +26,52 @@ public class StartIT {
 	}
 
 	@Test
-	public void splashOffersLoginRegisterSettingsExit() throws Exception {
-		Displayable splash = waitFor(() -> current().getClass().getSimpleName().equals("ContactListForm") ? current() : null);
-		System.out.println(labels(splash));
+	public void splashOffersItsMenuAndTheFireKeyLogsIn() throws Exception {
+		assertEquals(Arrays.asList("Exit", "Login", "Register", "Settings"), sorted(labels(screen("ContactListForm"))));
+		fire();
+		screen("Login");
+		press("Back");
+		screen("ContactListForm");
+	}
+
+	@Test
+	public void settingsAreCheckedSavedAppliedAndSurviveARestart() throws Exception {
+		screen("ContactListForm");
+		press("Settings");
+		screen("Settings");
+		choose("Mode", "Use refresh");
+		type("Refresh rate", "");
+		press("Apply");
+		assertTrue(describe(screen("Alert")).contains("Invalid refresh value"));
+		dismiss();
+		screen("Settings");
+		type("Refresh rate", "2");
+		choose("Type", "Socket");
+		choose("Language", "Français");
+		press("Apply");
+		assertTrue(labels(screen("ContactListForm")).contains("paramètres"));
+
+		restart();
+		assertTrue(labels(screen("ContactListForm")).contains("se connecter"));
+		press("paramètres");
+		screen("paramètres");
+		ChoiceGroup language = (ChoiceGroup) item("langue");
+		assertEquals("Français", language.getString(language.getSelectedIndex()));
+		assertEquals("2", ((javax.microedition.lcdui.TextField) item("taux de mise à jour")).getString());
+		press("confirmer");
+		assertTrue(labels(screen("ContactListForm")).contains("se connecter"));
+
+		// socket mode, as saved: the login goes through
+		press("se connecter");
+		screen("Form 'se connecter'");
+		type("nom d'utilisateur", "alice");
+		type("mot de passe", "pw-alice");
+		press("OK");
+		screen("Melnevia [alice]");
+	}
+
+	static java.util.List<String> sorted(java.util.List<String> l) {
+		java.util.Collections.sort(l);
+		return l;
 	}
 }
