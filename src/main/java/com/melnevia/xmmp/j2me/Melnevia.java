@@ -2396,6 +2396,7 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
     final RosterItem item = new RosterItem();
     item.setStatus(contact);
     item.setJid(name);
+    item.setGroup(group);
 
     boolean found = false;
     for (int i = 0; i < this.protocols.length; i++) {

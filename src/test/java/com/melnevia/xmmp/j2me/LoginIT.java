@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 
 import static java.util.Arrays.asList;
 
+import javax.microedition.lcdui.Displayable;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -41,10 +43,10 @@ public class LoginIT {
 	public void job02_loginChecksItsFieldsThenOpensSessionRosterAndPoller() throws Exception {
 		screen("ContactListForm");
 		press("Login");
-		screen("Login");
+		Displayable form = screen("Form 'Login'");
 		type("Username", "alice");
 		press("OK");
-		screen("Form 'Login'");
+		waitFor(() -> current() != form && describe(current()).contains("Form 'Login'") ? true : null);
 		type("Password", "pw-alice");
 		press("OK");
 		screen("Talkbox [alice]");
@@ -118,6 +120,7 @@ public class LoginIT {
 	@Test
 	public void job09_exitLogsOffAtTheGateway() throws Exception {
 		restart();
+		bob.waiting.clear();
 		bob.gw.fetchPackets(bob.session, false);
 		press("Login");
 		screen("Talkbox [alice]");

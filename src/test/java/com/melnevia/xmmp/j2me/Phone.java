@@ -46,6 +46,7 @@ public class Phone {
 		try (ServerSocket s = new ServerSocket(0)) {
 			port = s.getLocalPort();
 		}
+		console.clear();
 		folder = Files.createTempDirectory("melnevia").toFile();
 		Files.copy(new File("target/melnevia.jar").toPath(), new File(folder, "melnevia.jar").toPath());
 		Files.copy(new File("target/melnevia.jad").toPath(), new File(folder, "melnevia.jad").toPath());
@@ -153,6 +154,17 @@ public class Phone {
 		});
 	}
 
+	/** Waits for a screen whose title contains text, closing alerts on the way. (MicroEmulator shows an alert at
+	 * once but queues a plain setCurrent: a screen set just before the alert may come over it.) */
+	static Displayable past(String text) throws Exception {
+		return waitFor(() -> {
+			if (current() instanceof Alert)
+				dismiss();
+			Displayable d = current();
+			return d != null && describe(d).contains(text) ? d : null;
+		});
+	}
+
 	static String describe(Displayable d) {
 		if (d == null)
 			return "none";
@@ -218,9 +230,12 @@ public class Phone {
 		fail("no entry " + text + " on " + describe(list));
 	}
 
+	/** The entries of the list on screen (none when no list is on screen). */
 	static List<String> entries() {
-		javax.microedition.lcdui.List list = (javax.microedition.lcdui.List) current();
 		List<String> l = new ArrayList<>();
+		if (!(current() instanceof javax.microedition.lcdui.List))
+			return l;
+		javax.microedition.lcdui.List list = (javax.microedition.lcdui.List) current();
 		for (int i = 0; i < list.size(); i++)
 			l.add(list.getString(i));
 		return l;
@@ -264,6 +279,7 @@ public class Phone {
 		final String name;
 		final RemoteService gw = ServerConnector.connect("localhost", port);
 		int session;
+		final Vector<Object> waiting = new Vector<>();
 
 		Buddy(String name, boolean online) throws Exception {
 			this.name = name;
@@ -286,13 +302,16 @@ public class Phone {
 			gw.removeItem(session);
 		}
 
-		/** Waits for a packet of that type from that jid. */
+		/** Waits for a packet of that type from that jid; the others stay waiting for a later call. */
 		XMPPPacket packet(String type, String from) throws Exception {
 			return waitFor(() -> {
-				for (Object o : gw.fetchPackets(session, false)) {
+				waiting.addAll(gw.fetchPackets(session, false));
+				for (Object o : waiting) {
 					XMPPPacket p = (XMPPPacket) o;
-					if (p.getType().equals(type) && p.getId().equals(from))
+					if (p.getType().equals(type) && p.getId().equals(from)) {
+						waiting.remove(p);
 						return p;
+					}
 				}
 				return null;
 			});

@@ -47,10 +47,8 @@ public class RegisterIT {
 		type("Operator Code: ", "171");
 		type("Mobile Number: ", "1234567");
 		press("OK");
-		assertTrue(describe(screen("Alert")).contains("A PIN was sent to 491711234567"));
 		String pin = consoleLine("SMS to 491711234567: Your Melnevia PIN is").replaceAll(".* ", "");
-		dismiss();
-		screen("Verify");
+		past("Verify");
 		type("PIN", "1");
 		press("OK");
 		screen("Verify");
@@ -62,8 +60,6 @@ public class RegisterIT {
 		screen("Verify");
 		type("PIN", pin);
 		press("OK");
-		assertTrue(describe(screen("Alert")).contains("Mobile number 491711234567 activated"));
-		dismiss();
-		screen("Talkbox [dave]");
+		past("Talkbox [dave]");
 	}
 }
