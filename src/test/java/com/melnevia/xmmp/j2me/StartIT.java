@@ -9,9 +9,12 @@ import javax.microedition.lcdui.ChoiceGroup;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 /** Jobs 1 and 8, and the language surviving a restart (24). */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class StartIT {
 	@BeforeClass
 	public static void start() throws Exception {
@@ -26,7 +29,7 @@ public class StartIT {
 	}
 
 	@Test
-	public void splashOffersItsMenuAndTheFireKeyLogsIn() throws Exception {
+	public void job01_splashOffersItsMenuAndTheFireKeyLogsIn() throws Exception {
 		assertEquals(Arrays.asList("Exit", "Login", "Register", "Settings"), sorted(labels(screen("ContactListForm"))));
 		fire();
 		screen("Login");
@@ -35,7 +38,7 @@ public class StartIT {
 	}
 
 	@Test
-	public void settingsAreCheckedSavedAppliedAndSurviveARestart() throws Exception {
+	public void job08_settingsAreCheckedSavedAppliedAndSurviveARestart() throws Exception {
 		screen("ContactListForm");
 		press("Settings");
 		screen("Settings");
