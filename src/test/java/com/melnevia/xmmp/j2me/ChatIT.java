@@ -12,7 +12,6 @@ import java.util.Vector;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.StringItem;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -20,29 +19,19 @@ import org.junit.runners.MethodSorters;
 
 /** Jobs 10 to 17 and 19: alice on the phone, her contacts played through RemoteService. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class ChatIT {
+public class ChatIT extends Phone {
 	static Buddy bob, carol, dan;
 
 	@BeforeClass
 	public static void start() throws Exception {
 		startGateway();
-		Buddy alice = new Buddy("alice", true);
-		Buddy erin = new Buddy("erin", true);
-		alice.befriend(erin, "talkbox");
-		erin.logOff();
-		dan = new Buddy("dan", true);
-		alice.befriend(dan, "talkbox");
-		bob = new Buddy("bob", true);
-		alice.befriend(bob, "talkbox");
+		Buddy[] contacts = aliceAndContacts("erin", "dan", "bob");
+		contacts[0].logOff();
+		dan = contacts[1];
+		bob = contacts[2];
 		carol = new Buddy("carol", true);
-		alice.logOff();
 		startMidlet();
 		login("alice", "pw-alice");
-	}
-
-	@AfterClass
-	public static void stop() throws Exception {
-		stopGateway();
 	}
 
 	static Object phone(String field) throws Exception {

@@ -7,7 +7,6 @@ import static java.util.Arrays.asList;
 
 import javax.microedition.lcdui.Displayable;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -18,25 +17,16 @@ import unnamed.ServerConnector;
 
 /** Jobs 2, 6, 7, 9, 24 and 23, in that order, as one user's sessions. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class LoginIT {
+public class LoginIT extends Phone {
 	static Buddy bob;
 
 	@BeforeClass
 	public static void start() throws Exception {
 		startGateway();
-		Buddy alice = new Buddy("alice", true);
-		bob = new Buddy("bob", true);
-		alice.befriend(bob, "talkbox");
-		Buddy carol = new Buddy("carol", true);
-		alice.befriend(carol, "talkbox");
-		carol.logOff();
-		alice.logOff();
+		Buddy[] contacts = aliceAndContacts("bob", "carol");
+		bob = contacts[0];
+		contacts[1].logOff();
 		startMidlet();
-	}
-
-	@AfterClass
-	public static void stop() throws Exception {
-		stopGateway();
 	}
 
 	@Test

@@ -9,7 +9,6 @@ import java.util.Vector;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.StringItem;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -19,27 +18,19 @@ import bi.Msg;
 
 /** Jobs 5 and 21. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class MailIT {
+public class MailIT extends Phone {
 	static Buddy bob;
 	static final String LONG = "Shall we have lunch at noon? " + new String(new char[300]).replace('\0', '.');
 
 	@BeforeClass
 	public static void start() throws Exception {
 		startGateway();
-		Buddy alice = new Buddy("alice", true);
-		bob = new Buddy("bob", true);
-		alice.befriend(bob, "talkbox");
-		alice.logOff();
+		bob = aliceAndContacts("bob")[0];
 		bob.gw.update("bob", "bob@mail.test");
 		for (String subject : asList("Lunch", "Dinner", "Breakfast"))
 			bob.gw.sendNotice("!bob@mail.test", "alice@mail.test", subject, LONG);
 		startMidlet();
 		login("alice", "pw-alice");
-	}
-
-	@AfterClass
-	public static void stop() throws Exception {
-		stopGateway();
 	}
 
 	/** The mails in a box, read as its POP3 account. */

@@ -24,6 +24,7 @@ import javax.microedition.lcdui.Item;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.midlet.MIDlet;
 
+import org.junit.AfterClass;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Common;
 import org.microemu.app.Headless;
@@ -32,7 +33,8 @@ import bi.XMPPPacket;
 import unnamed.RemoteService;
 import unnamed.ServerConnector;
 
-/** Drives the packaged MIDlet in MicroEmulator's Headless as a user does, against the gateway stand-in in its own process. */
+/** Drives the packaged MIDlet in MicroEmulator's Headless as a user does, against the gateway stand-in in its own process;
+ * the test classes extend it, and it stops the stand-in after each. */
 public class Phone {
 	static final long TIMEOUT = 10000;
 	static Process gateway;
@@ -70,7 +72,20 @@ public class Phone {
 		consoleLine("Gateway stand-in on");
 	}
 
-	static void stopGateway() throws Exception {
+	/** Makes alice's account, and the named users as her contacts in talkbox, left logged in; alice is logged off. */
+	static Buddy[] aliceAndContacts(String... names) throws Exception {
+		Buddy alice = new Buddy("alice", true);
+		Buddy[] contacts = new Buddy[names.length];
+		for (int i = 0; i < names.length; i++) {
+			contacts[i] = new Buddy(names[i], true);
+			alice.befriend(contacts[i], "talkbox");
+		}
+		alice.logOff();
+		return contacts;
+	}
+
+	@AfterClass
+	public static void stopGateway() throws Exception {
 		gateway.destroy();
 		gateway.waitFor();
 	}

@@ -3,21 +3,15 @@ package com.melnevia.xmmp.j2me;
 import static com.melnevia.xmmp.j2me.Phone.*;
 import static org.junit.Assert.*;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** Job 3. */
-public class RegisterIT {
+public class RegisterIT extends Phone {
 	@BeforeClass
 	public static void start() throws Exception {
 		startGateway();
 		startMidlet();
-	}
-
-	@AfterClass
-	public static void stop() throws Exception {
-		stopGateway();
 	}
 
 	@Test

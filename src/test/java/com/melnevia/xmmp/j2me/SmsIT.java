@@ -7,7 +7,6 @@ import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Gauge;
 import javax.microedition.lcdui.TextBox;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -15,24 +14,16 @@ import org.junit.runners.MethodSorters;
 
 /** Jobs 4, 18, 20 and 22. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class SmsIT {
+public class SmsIT extends Phone {
 	@BeforeClass
 	public static void start() throws Exception {
 		startGateway();
-		Buddy alice = new Buddy("alice", true);
-		Buddy bob = new Buddy("bob", true);
-		alice.befriend(bob, "talkbox");
-		alice.logOff();
+		Buddy bob = aliceAndContacts("bob")[0];
 		bob.gw.query("bob", "44", "20", "5550100", null);
 		bob.gw.fetchValue("bob", consoleLine("Your Melnevia PIN is").replaceAll(".* ", ""), null);
 		startMidlet();
 		login("alice", "pw-alice");
 		press("Back");
-	}
-
-	@AfterClass
-	public static void stop() throws Exception {
-		stopGateway();
 	}
 
 	static void sendSms(String text) throws Exception {

@@ -7,7 +7,6 @@ import java.util.Arrays;
 
 import javax.microedition.lcdui.ChoiceGroup;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -15,17 +14,12 @@ import org.junit.runners.MethodSorters;
 
 /** Jobs 1 and 8, and the language surviving a restart (24). */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class StartIT {
+public class StartIT extends Phone {
 	@BeforeClass
 	public static void start() throws Exception {
 		startGateway();
 		new Buddy("alice", false);
 		startMidlet();
-	}
-
-	@AfterClass
-	public static void stop() throws Exception {
-		stopGateway();
 	}
 
 	@Test
