@@ -15,10 +15,12 @@ import org.junit.runners.MethodSorters;
 /** Jobs 1 and 8, and the language surviving a restart (24). */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class StartIT extends Phone {
+	static Buddy bob;
+
 	@BeforeClass
 	public static void start() throws Exception {
 		startGateway();
-		new Buddy("alice", false);
+		bob = aliceAndContacts("bob")[0];
 		startMidlet();
 	}
 
@@ -43,6 +45,7 @@ public class StartIT extends Phone {
 		dismiss();
 		screen("Settings");
 		type("Refresh rate", "2");
+		choose("Mode", "Stay connected");
 		choose("Type", "Socket");
 		choose("Language", "Français");
 		press("Apply");
@@ -58,13 +61,15 @@ public class StartIT extends Phone {
 		press("confirmer");
 		assertTrue(labels(screen("ContactListForm")).contains("se connecter"));
 
-		// socket mode, as saved: the login goes through
+		// stay connected over a socket, as saved: the login goes through, and so do chat messages
 		press("se connecter");
 		screen("Form 'se connecter'");
 		type("nom d'utilisateur", "alice");
 		type("mot de passe", "pw-alice");
 		press("OK");
 		screen("Melnevia [alice]");
+		bob.gw.saveEntry(bob.session, "alice@localhost", "still there?");
+		screen("bob - chat");
 	}
 
 	static java.util.List<String> sorted(java.util.List<String> l) {
