@@ -29,7 +29,7 @@ public class ChatIT extends Phone {
 		contacts[0].logOff();
 		dan = contacts[1];
 		bob = contacts[2];
-		carol = new Buddy("carol", true);
+		carol = new Buddy("carol");
 		startMidlet();
 		login("alice", "pw-alice");
 	}
@@ -174,7 +174,7 @@ public class ChatIT extends Phone {
 		dan.logOff();
 		shows("dan", null);
 
-		Buddy frank = new Buddy("frank", true);
+		Buddy frank = new Buddy("frank");
 		frank.gw.sendPresence(frank.session, "alice@localhost", 1, -1, "");
 		waitFor(() -> ((Vector<?>) phone("rosterItems")).size() == 4 ? true : null);
 		openTalkbox();
@@ -183,7 +183,7 @@ public class ChatIT extends Phone {
 
 	@Test
 	public void job15_subscriptionAcceptRejectAndUnsubscription() throws Exception {
-		Buddy gina = new Buddy("gina", true);
+		Buddy gina = new Buddy("gina");
 		gina.gw.sendPresence(gina.session, "alice@localhost", 3, -1, "friends");
 		assertTrue(describe(screen("New Contact")).contains("gina@localhost wishes to add you"));
 		press("Accept");
@@ -191,7 +191,7 @@ public class ChatIT extends Phone {
 		assertEquals("y", gina.packet("presence", "alice@localhost").getBody());
 		gina.packet("subscribe", "alice@localhost");
 
-		Buddy harry = new Buddy("harry", true);
+		Buddy harry = new Buddy("harry");
 		harry.gw.sendPresence(harry.session, "alice@localhost", 3, -1, "friends");
 		screen("New Contact");
 		press("Reject");

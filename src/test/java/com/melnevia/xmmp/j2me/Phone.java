@@ -74,10 +74,10 @@ public class Phone {
 
 	/** Makes alice's account, and the named users as her contacts in talkbox, left logged in; alice is logged off. */
 	static Buddy[] aliceAndContacts(String... names) throws Exception {
-		Buddy alice = new Buddy("alice", true);
+		Buddy alice = new Buddy("alice");
 		Buddy[] contacts = new Buddy[names.length];
 		for (int i = 0; i < names.length; i++) {
-			contacts[i] = new Buddy(names[i], true);
+			contacts[i] = new Buddy(names[i]);
 			alice.befriend(contacts[i], "talkbox");
 		}
 		alice.logOff();
@@ -289,18 +289,16 @@ public class Phone {
 		screen("Talkbox [" + user + "]");
 	}
 
-	/** A user of the stand-in played through the project's own RemoteService: registered, and logged in when asked. */
+	/** A user of the stand-in played through the project's own RemoteService: registered and logged in. */
 	static class Buddy {
 		final String name;
 		final RemoteService gw = ServerConnector.connect("localhost", port);
 		int session;
 		final Vector<Object> waiting = new Vector<>();
 
-		Buddy(String name, boolean online) throws Exception {
+		Buddy(String name) throws Exception {
 			this.name = name;
 			session = gw.submit(name, "pw-" + name, "", null, "n_2", true);
-			if (!online)
-				gw.removeItem(session);
 		}
 
 		/** Makes this user and other contacts of each other in group, as both accepting; their waiting packets are dropped. */
