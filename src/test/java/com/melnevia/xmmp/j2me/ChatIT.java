@@ -236,7 +236,7 @@ public class ChatIT extends Phone {
 		screen("Talkbox [alice]");
 		select("MSN");
 		press("Disconnect");
-		screen("Talkbox [alice]");
+		next("Talkbox [alice]");
 		select("MSN");
 		press("Disconnect");
 		assertTrue(describe(screen("Alert")).contains("Not connected to msn"));

@@ -5,8 +5,6 @@ import static org.junit.Assert.*;
 
 import static java.util.Arrays.asList;
 
-import javax.microedition.lcdui.Displayable;
-
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -33,10 +31,10 @@ public class LoginIT extends Phone {
 	public void job02_loginChecksItsFieldsThenOpensSessionRosterAndPoller() throws Exception {
 		screen("ContactListForm");
 		press("Login");
-		Displayable form = screen("Form 'Login'");
+		screen("Form 'Login'");
 		type("Username", "alice");
 		press("OK");
-		waitFor(() -> current() != form && describe(current()).contains("Form 'Login'") ? true : null);
+		next("Form 'Login'");
 		type("Password", "pw-alice");
 		press("OK");
 		screen("Talkbox [alice]");

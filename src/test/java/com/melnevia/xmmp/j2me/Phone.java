@@ -42,6 +42,7 @@ public class Phone {
 	static File folder;
 	static final List<String> console = new ArrayList<>();
 	static boolean emulatorStarted;
+	static Displayable pressedOn;
 
 	/** Starts the stand-in on a free loopback port, serving a copy of the jar and a JAD that points at it. */
 	static void startGateway() throws Exception {
@@ -169,6 +170,14 @@ public class Phone {
 		});
 	}
 
+	/** Waits for a screen other than the one of the last key press, whose class, title or alert text contains text. */
+	static Displayable next(String text) throws Exception {
+		return waitFor(() -> {
+			Displayable d = current();
+			return d != pressedOn && describe(d).contains(text) ? d : null;
+		});
+	}
+
 	/** Waits for a screen whose title contains text, closing alerts on the way. (MicroEmulator shows an alert at
 	 * once but queues a plain setCurrent: a screen set just before the alert may come over it.) */
 	static Displayable past(String text) throws Exception {
@@ -206,7 +215,7 @@ public class Phone {
 	}
 
 	static void act(Command c) throws Exception {
-		Displayable d = current();
+		Displayable d = pressedOn = current();
 		Method m = Displayable.class.getDeclaredMethod("getCommandListener");
 		m.setAccessible(true);
 		((CommandListener) m.invoke(d)).commandAction(c, d);

@@ -98,5 +98,8 @@ public class SmsIT extends Phone {
 		press("OK");
 		assertTrue(describe(screen("Invitation")).contains("Invitation sent to 5550123"));
 		consoleLine("SMS to 5550123: alice invites you to Melnevia");
+		synchronized (console) {
+			assertFalse(console.toString().contains("SMS to 123:"));
+		}
 	}
 }
