@@ -64,18 +64,6 @@ public class ChatIT extends Phone {
 		return l;
 	}
 
-	/** Opens the TALKBOX group afresh, from its buddy list or from the groups. */
-	static void openTalkbox() throws Exception {
-		if (describe(waitFor(() -> describe(current()).matches(".*(Contacts \\[TALKBOX\\]|Talkbox \\[alice\\]).*") ? current() : null))
-				.contains("Contacts")) {
-			press("Back");
-			screen("Talkbox [alice]");
-		}
-		select("TALKBOX");
-		press("Open");
-		screen("Contacts [TALKBOX]");
-	}
-
 	@Test
 	public void job10_groupsOpenToTheirBuddyListsOnlineFirst() throws Exception {
 		screen("Talkbox [alice]");
@@ -244,9 +232,7 @@ public class ChatIT extends Phone {
 
 	@Test
 	public void job19_soundOnOrOff() throws Exception {
-		restart();
-		press("Login");
-		screen("Talkbox [alice]");
+		restartLoggedIn();
 		press("Sound");
 		screen("Sound");
 		choose("Modus", "Off");

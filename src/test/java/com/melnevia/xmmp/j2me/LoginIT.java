@@ -39,9 +39,7 @@ public class LoginIT extends Phone {
 		press("OK");
 		screen("Talkbox [alice]");
 		assertEquals(asList("TALKBOX", "SMS", "EMAIL"), entries());
-		select("TALKBOX");
-		press("Open");
-		screen("Contacts [TALKBOX]");
+		openTalkbox();
 		assertEquals(asList("bob", "carol"), entries());
 
 		bob.gw.saveEntry(bob.session, "alice@localhost", "are you there?");
@@ -53,9 +51,7 @@ public class LoginIT extends Phone {
 	public void job02_remoteGatewayIsLocatedAtLogin() throws Exception {
 		jad("remote: false", "remote: true");
 		try {
-			restart();
-			press("Login");
-			screen("Talkbox [alice]");
+			restartLoggedIn();
 		} finally {
 			jad("remote: true", "remote: false");
 		}
@@ -68,12 +64,8 @@ public class LoginIT extends Phone {
 		int session = gw.submit("alice", "pw-alice", "", null, "n_1", false);
 		gw.sendPresence(session, "carol@localhost", 4, -1, "");
 		gw.removeItem(session);
-		restart();
-		press("Login");
-		screen("Talkbox [alice]");
-		select("TALKBOX");
-		press("Open");
-		screen("Contacts [TALKBOX]");
+		restartLoggedIn();
+		openTalkbox();
 		assertEquals(asList("bob", "carol"), entries());
 	}
 
@@ -121,9 +113,7 @@ public class LoginIT extends Phone {
 
 	@Test
 	public void job23_failingPollShowsTheNetworkError() throws Exception {
-		restart();
-		press("Login");
-		screen("Talkbox [alice]");
+		restartLoggedIn();
 		stopGateway();
 		screen("Network Error");
 	}

@@ -106,12 +106,8 @@ public class MailIT extends Phone {
 
 	@Test
 	public void job21_mailToAContactGoesToTheirAddress() throws Exception {
-		restart();
-		press("Login");
-		screen("Talkbox [alice]");
-		select("TALKBOX");
-		press("Open");
-		screen("Contacts [TALKBOX]");
+		restartLoggedIn();
+		openTalkbox();
 		select("bob");
 		press("Send Email");
 		screen("Email to: bob@localhost");

@@ -298,6 +298,25 @@ public class Phone {
 		screen("Talkbox [" + user + "]");
 	}
 
+	/** Opens the TALKBOX group afresh, from its buddy list or from the groups. */
+	static void openTalkbox() throws Exception {
+		if (describe(waitFor(() -> describe(current()).matches(".*(Contacts \\[TALKBOX\\]|Talkbox \\[alice\\]).*") ? current() : null))
+				.contains("Contacts")) {
+			press("Back");
+			screen("Talkbox [alice]");
+		}
+		select("TALKBOX");
+		press("Open");
+		screen("Contacts [TALKBOX]");
+	}
+
+	/** Starts the MIDlet again and logs the stored user (alice) in. */
+	static void restartLoggedIn() throws Exception {
+		restart();
+		press("Login");
+		screen("Talkbox [alice]");
+	}
+
 	/** A user of the stand-in played through the project's own RemoteService: registered and logged in. */
 	static class Buddy {
 		final String name;

@@ -66,9 +66,7 @@ public class SmsIT extends Phone {
 
 	@Test
 	public void job18_creditsAreCountedAndShown() throws Exception {
-		restart();
-		press("Login");
-		screen("Talkbox [alice]");
+		restartLoggedIn();
 		press("SMS Credits");
 		waitFor(() -> current() instanceof Form && ((Form) current()).get(1) instanceof Gauge
 				&& "Credits=9".equals(((Form) current()).get(1).getLabel()) ? true : null);
@@ -77,9 +75,7 @@ public class SmsIT extends Phone {
 
 	@Test
 	public void job20_smsToAContactGoesToTheirMobile() throws Exception {
-		select("TALKBOX");
-		press("Open");
-		screen("Contacts [TALKBOX]");
+		openTalkbox();
 		select("bob");
 		press("SMS");
 		sendSms("hello bob");
