@@ -33,9 +33,12 @@ public class MailIT extends Phone {
 		login("alice", "pw-alice");
 	}
 
-	/** The mails in a box, read as its POP3 account. */
-	static Vector<?> box(String user) throws Exception {
-		return bob.gw.fetchList(user, "pop-" + user, "mail.test", 0, 10, 1000);
+	/** The mail at index of a box, read as its POP3 account, waited for. */
+	static Msg mail(String user, int index) throws Exception {
+		return waitFor(() -> {
+			Vector<?> box = bob.gw.fetchList(user, "pop-" + user, "mail.test", 0, 10, 1000);
+			return box.size() > index ? (Msg) box.get(index) : null;
+		});
 	}
 
 	@Test
@@ -77,7 +80,7 @@ public class MailIT extends Phone {
 		type("Body", "Yes!");
 		press("Send");
 		screen("List 'alice@mail.test'");
-		Msg reply = (Msg) waitFor(() -> box("bob").isEmpty() ? null : box("bob").get(0));
+		Msg reply = mail("bob", 0);
 		assertEquals("re: Lunch", reply.getSubject());
 		assertEquals("Yes!\n--- original message body ---\n\n" + LONG.substring(0, 200), reply.getBody());
 
@@ -88,7 +91,7 @@ public class MailIT extends Phone {
 		type("To", "carol@mail.test");
 		press("Send");
 		screen("List 'alice@mail.test'");
-		assertEquals("fwd: Lunch", ((Msg) waitFor(() -> box("carol").isEmpty() ? null : box("carol").get(0))).getSubject());
+		assertEquals("fwd: Lunch", mail("carol", 0).getSubject());
 
 		press("Back");
 		screen("Getamail");
@@ -99,7 +102,7 @@ public class MailIT extends Phone {
 		type("Message", "Hello Carol");
 		press("Send");
 		screen("Getamail");
-		Msg written = (Msg) waitFor(() -> box("carol").size() < 2 ? null : box("carol").get(1));
+		Msg written = mail("carol", 1);
 		assertEquals("alice@mail.test", written.getFrom());
 		assertEquals("Hello Carol", written.getBody());
 	}
@@ -115,7 +118,7 @@ public class MailIT extends Phone {
 		type("Message", "See you");
 		press("Send");
 		screen("Contacts [TALKBOX]");
-		Msg mail = (Msg) waitFor(() -> box("bob").size() < 2 ? null : box("bob").get(1));
+		Msg mail = mail("bob", 1);
 		assertEquals("alice@mail.test", mail.getFrom());
 		assertEquals("See you", mail.getBody());
 	}
