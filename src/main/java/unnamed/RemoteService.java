@@ -161,11 +161,20 @@ public final class RemoteService {
 			return in;
 		}
 		finally {
+			// Close each, even when another fails
 			try {
 				if (os != null)
 					os.close();
+			}
+			catch (Throwable t) {
+			}
+			try {
 				if (is != null)
 					is.close();
+			}
+			catch (Throwable t) {
+			}
+			try {
 				if (conn != null)
 					conn.close();
 			}
