@@ -21,7 +21,8 @@ public class GatewayStub {
 	static class Account {
 		String password, mail, mobile, pendingMobile, pin;
 		String show = "y";              // "y" online, "d" busy
-		int credits = CREDITS, sessions;
+		int credits = CREDITS;
+		boolean online;                 // has a session: a user has one at most
 		Map<String, String> roster = new LinkedHashMap<>();    // contact -> group
 		Set<String> followers = new HashSet<>();              // users allowed to see this one's presence
 		Map<String, String> transports = new HashMap<>();    // protocol -> "user,password"
@@ -158,9 +159,18 @@ public class GatewayStub {
 				throw new Exception("Invalid username or password");
 			}
 			int id = nextSession++;
+			sessions.values().remove(a[0]);     // a login ends the user's earlier session
 			sessions.put(id, a[0]);
-			if (++acc.sessions == 1)
+			if (!acc.online) {
+				acc.online = true;
 				broadcast(a[0]);
+			}
+			// the presence of now of each contact this user may see, to the new session
+			for (String contact : acc.roster.keySet()) {
+				if (accounts.get(contact).followers.contains(a[0]))
+					queue(acc, contact + "@" + domain, show(accounts.get(contact)), "presence");
+			}
+			notifyAll();
 			out.writeInt(id);
 			break;
 		}
@@ -197,8 +207,8 @@ public class GatewayStub {
 		case "removeItem": {
 			String me = user(a[0]);
 			sessions.remove(Integer.valueOf(a[0]));
-			if (--accounts.get(me).sessions == 0)
-				broadcast(me);
+			accounts.get(me).online = false;
+			broadcast(me);
 			notifyAll();
 			break;
 		}
@@ -333,13 +343,13 @@ public class GatewayStub {
 	void broadcast(String user) {
 		Account acc = accounts.get(user);
 		for (String f : acc.followers) {
-			if (accounts.get(f).sessions > 0)
+			if (accounts.get(f).online)
 				queue(accounts.get(f), user + "@" + domain, show(acc), "presence");
 		}
 	}
 
 	static String show(Account acc) {
-		return acc.sessions > 0 ? acc.show : null;
+		return acc.online ? acc.show : null;
 	}
 
 	int sms(String user, String number, String text) throws Exception {

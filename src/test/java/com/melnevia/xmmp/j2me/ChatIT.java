@@ -170,6 +170,28 @@ public class ChatIT extends Phone {
 	}
 
 	@Test
+	public void job14_restartedPhoneShowsThePresenceOfNow() throws Exception {
+		// while alice is logged off, bob goes offline and dan comes online
+		restart();
+		bob.logOff();
+		dan.session = dan.gw.submit("dan", "pw-dan", "", null, "n_1", false);
+		press("Login");
+		loggedIn("alice");
+		openTalkbox();
+		shows("bob", null);
+		shows("dan", "y");
+		select("dan");
+		press("Chat");
+		screen("Message to: dan");
+		type(">New Message ", "back again");
+		press("Send");
+		assertEquals("back again", dan.packet("message", "alice@localhost").getBody());
+		press("Back");
+		screen("Contacts [TALKBOX]");
+		bob.session = bob.gw.submit("bob", "pw-bob", "", null, "n_1", false);
+	}
+
+	@Test
 	public void job15_subscriptionAcceptRejectAndUnsubscription() throws Exception {
 		Buddy gina = new Buddy("gina");
 		gina.gw.sendPresence(gina.session, "alice@localhost", 3, -1, "friends");

@@ -295,7 +295,14 @@ public class Phone {
 		type("Username", user);
 		type("Password", password);
 		press("OK");
+		loggedIn(user);
+	}
+
+	/** Waits for the groups screen of a login, and for the first poll: it brings the contacts' presence, which shows the
+	 * groups screen again, over a screen opened before it. */
+	static void loggedIn(String user) throws Exception {
 		screen("Talkbox [" + user + "]");
+		Thread.sleep(500);
 	}
 
 	/** Opens the TALKBOX group afresh, from its buddy list or from the groups. */
@@ -314,7 +321,7 @@ public class Phone {
 	static void restartLoggedIn() throws Exception {
 		restart();
 		press("Login");
-		screen("Talkbox [alice]");
+		loggedIn("alice");
 	}
 
 	/** A user of the stand-in played through the project's own RemoteService: registered and logged in. */
