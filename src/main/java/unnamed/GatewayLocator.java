@@ -24,6 +24,7 @@ public final class GatewayLocator implements Runnable {
 	// Fetch gateway synchronously and return it
 	public static RemoteService locate(String host) throws Exception {
 		GatewayLocator locator = new GatewayLocator(host);
+		failure = null;
 		Thread t = new Thread(locator);
 		t.start();
 		t.join();

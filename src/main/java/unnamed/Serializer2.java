@@ -21,7 +21,8 @@ public final class Serializer2 {
 		return HashtableCodec.decode(s.getBytes());
 	}
 
-	// One line per roster item: name, jid, group and status, each one marked null or set
+	// One line per roster item: name, jid, group and status, each one marked null or set. An empty roster is
+	// one empty line, as Storage can't keep an empty string (an empty record reads back as null)
 	public static String formatVector(Vector v) {
 		StringBuffer buf = new StringBuffer();
 		for (int i = 0; i < v.size(); i++) {
@@ -36,14 +37,14 @@ public final class Serializer2 {
 				buf.append(j < fields.length - 1 ? fSep : iSep);
 			}
 		}
-		return buf.toString();
+		return v.size() == 0 ? String.valueOf(iSep) : buf.toString();
 	}
 
 	public static Vector parseVector(String s) {
 		Vector v = new Vector();
 		String[] fields = new String[4];
 		int start = 0;
-		for (int j = 0; start < s.length(); j = (j + 1) % fields.length) {
+		for (int j = 0; start < s.length() && s.charAt(start) != iSep; j = (j + 1) % fields.length) {
 			int end = s.indexOf(j < fields.length - 1 ? fSep : iSep, start);
 			fields[j] = s.charAt(start) == nullMark ? null : s.substring(start + 1, end);
 			start = end + 1;

@@ -35,6 +35,8 @@ public class CodecTest {
 			assertEquals(a.getGroup(), b.getGroup());
 			assertEquals(a.getStatus(), b.getStatus());
 		}
+		// an empty roster too: as a string that Storage can keep (an empty record reads back as null)
+		assertFalse(Serializer2.formatVector(new Vector()).isEmpty());
 		assertEquals(0, Serializer2.parseVector(Serializer2.formatVector(new Vector())).size());
 	}
 

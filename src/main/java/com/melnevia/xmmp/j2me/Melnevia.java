@@ -1748,7 +1748,7 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
           this.progressGauge.setLabel(Localizer.get("prog_refcont"));
           rosterItems = gateway.fetchPacketsBy(sessionId,extra);
           if (storage != null) {
-            storage.saveAccount(username, passwordField.getString(),
+            storage.saveAccount(username, password,
                 Serializer2.formatVector(rosterItems));
             this.settings.remove(regKey);
             this.storage.savePreferences(Serializer2.formatTable(settings));

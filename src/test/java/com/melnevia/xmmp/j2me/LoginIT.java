@@ -5,6 +5,12 @@ import static org.junit.Assert.*;
 
 import static java.util.Arrays.asList;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -48,11 +54,31 @@ public class LoginIT extends Phone {
 	}
 
 	@Test
-	public void job02_remoteGatewayIsLocatedAtLogin() throws Exception {
+	public void job02_remoteGatewayIsLocatedAtLoginOnceItsAddressAnswers() throws Exception {
+		int free;
+		try (ServerSocket s = new ServerSocket(0)) {
+			free = s.getLocalPort();
+		}
 		jad("remote: false", "remote: true");
+		jad(port + "/locate", free + "/locate");
 		try {
-			restartLoggedIn();
+			restart();
+			press("Login");
+			assertTrue(describe(screen("Alert")).contains("Unable to resolve gateway host"));
+			dismiss();
+			screen("ContactListForm");
+			try (ServerSocket locator = new ServerSocket(free, 1, InetAddress.getLoopbackAddress())) {
+				press("Login");
+				try (Socket c = locator.accept()) {
+					BufferedReader in = new BufferedReader(new InputStreamReader(c.getInputStream()));
+					while (!in.readLine().isEmpty())
+						;
+					c.getOutputStream().write(("HTTP/1.0 200 OK\r\n\r\nlocalhost " + port + "\r\n").getBytes());
+				}
+			}
+			screen("Talkbox [alice]");
 		} finally {
+			jad(free + "/locate", port + "/locate");
 			jad("remote: true", "remote: false");
 		}
 	}
