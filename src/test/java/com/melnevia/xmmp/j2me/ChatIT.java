@@ -115,6 +115,7 @@ public class ChatIT extends Phone {
 
 	@Test
 	public void job12_removeContactAfterConfirmation() throws Exception {
+		openTalkbox();    // afresh: carol's presence redraws the list, and its selection with it
 		select("carol");
 		press("Remove");
 		assertTrue(describe(screen("Remove user?")).contains("remove carol@localhost from"));
