@@ -22,7 +22,6 @@ public class GatewayStub {
 		String password, mail, mobile, pendingMobile, pin;
 		String show = "y";              // "y" online, "d" busy
 		int credits = CREDITS;
-		boolean online;                 // has a session: a user has one at most
 		Map<String, String> roster = new LinkedHashMap<>();    // contact -> group
 		Set<String> followers = new HashSet<>();              // users allowed to see this one's presence
 		Map<String, String> transports = new HashMap<>();    // protocol -> "user,password"
@@ -159,16 +158,14 @@ public class GatewayStub {
 				throw new Exception("Invalid username or password");
 			}
 			int id = nextSession++;
-			sessions.values().remove(a[0]);     // a login ends the user's earlier session
+			boolean again = sessions.values().remove(a[0]);     // a login ends the user's earlier session
 			sessions.put(id, a[0]);
-			if (!acc.online) {
-				acc.online = true;
+			if (!again)
 				broadcast(a[0]);
-			}
 			// the presence of now of each contact this user may see, to the new session
 			for (String contact : acc.roster.keySet()) {
 				if (accounts.get(contact).followers.contains(a[0]))
-					queue(acc, contact + "@" + domain, show(accounts.get(contact)), "presence");
+					queue(acc, contact + "@" + domain, show(contact), "presence");
 			}
 			notifyAll();
 			out.writeInt(id);
@@ -182,7 +179,7 @@ public class GatewayStub {
 				Account contact = accounts.get(e.getKey());
 				writeString(out, e.getValue());
 				writeString(out, e.getKey());
-				writeString(out, contact != null && contact.followers.contains(me) ? show(contact) : null);
+				writeString(out, contact != null && contact.followers.contains(me) ? show(e.getKey()) : null);
 				writeString(out, e.getKey() + "@" + domain);
 			}
 			break;
@@ -207,7 +204,6 @@ public class GatewayStub {
 		case "removeItem": {
 			String me = user(a[0]);
 			sessions.remove(Integer.valueOf(a[0]));
-			accounts.get(me).online = false;
 			broadcast(me);
 			notifyAll();
 			break;
@@ -323,11 +319,11 @@ public class GatewayStub {
 			queue(contact, me + "@" + domain, null, "unsubscribe");
 		} else if (type == 1) {
 			acc.followers.add(other);
-			queue(contact, me + "@" + domain, show(acc), "presence");
+			queue(contact, me + "@" + domain, show(me), "presence");
 		} else if (type == 3) {
 			acc.roster.put(other, group);
 			if (contact.followers.contains(me))
-				queue(acc, other + "@" + domain, show(contact), "presence");
+				queue(acc, other + "@" + domain, show(other), "presence");
 			else
 				queue(contact, me + "@" + domain, null, "subscribe");
 		} else if (type == 4) {
@@ -343,13 +339,14 @@ public class GatewayStub {
 	void broadcast(String user) {
 		Account acc = accounts.get(user);
 		for (String f : acc.followers) {
-			if (accounts.get(f).online)
-				queue(accounts.get(f), user + "@" + domain, show(acc), "presence");
+			if (sessions.containsValue(f))
+				queue(accounts.get(f), user + "@" + domain, show(user), "presence");
 		}
 	}
 
-	static String show(Account acc) {
-		return acc.online ? acc.show : null;
+	// A user's presence: its status while it has a session, else null
+	String show(String user) {
+		return sessions.containsValue(user) ? accounts.get(user).show : null;
 	}
 
 	int sms(String user, String number, String text) throws Exception {
