@@ -187,6 +187,7 @@ public class ChatIT extends Phone {
 		type(">New Message ", "back again");
 		press("Send");
 		assertEquals("back again", dan.packet("message", "alice@localhost").getBody());
+		screen("dan - Chat");
 		press("Back");
 		screen("Contacts [TALKBOX]");
 		bob.session = bob.gw.submit("bob", "pw-bob", "", null, "n_1", false);
