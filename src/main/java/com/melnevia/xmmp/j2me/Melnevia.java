@@ -1963,6 +1963,7 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
     final Image images[] = new Image[size + 2];
 
     int idx = 1;
+    int last = size - 1;
     for (int i = 0; i < size; i++) {
       boolean reordered = false;
 
@@ -1984,8 +1985,9 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
       }
 
       if (reordered == false) {
-        groups[size - 1] = groupNames[i];
-        images[size - 1] = icons[i];
+        groups[last] = groupNames[i];
+        images[last] = icons[i];
+        last--;
       }
     }
 

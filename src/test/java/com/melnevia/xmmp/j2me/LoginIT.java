@@ -30,6 +30,12 @@ public class LoginIT extends Phone {
 		Buddy[] contacts = aliceAndContacts("bob", "carol");
 		bob = contacts[0];
 		contacts[1].logOff();
+		// and a contact in each of two groups of her own
+		RemoteService gw = ServerConnector.connect("localhost", port);
+		int session = gw.submit("alice", "pw-alice", "", null, "n_1", false);
+		gw.sendPresence(session, new Buddy("erin").name + "@localhost", 3, -1, "work");
+		gw.sendPresence(session, new Buddy("frank").name + "@localhost", 3, -1, "family");
+		gw.removeItem(session);
 		startMidlet();
 	}
 
@@ -44,7 +50,12 @@ public class LoginIT extends Phone {
 		type("Password", "pw-alice");
 		press("OK");
 		screen("Talkbox [alice]");
-		assertEquals(asList("TALKBOX", "SMS", "EMAIL"), entries());
+		assertEquals(asList("TALKBOX", "FAMILY", "WORK", "SMS", "EMAIL"), entries());
+		select("WORK");
+		press("Open");
+		screen("Contacts [WORK]");
+		assertEquals(asList("erin"), entries());
+		press("Back");
 		openTalkbox();
 		assertEquals(asList("bob", "carol"), entries());
 
