@@ -169,7 +169,7 @@ public class Text_CN extends Localizer {
 	    
 	    //-------------------Change Visibility Option------------------------------------
 	    strings.put("showvis_title", "联机");
-	    strings.put("showvis_onl", "没空");
+	    strings.put("showvis_onl", "有空");
 	    strings.put("showvis_dnd", "请勿打扰");
 	    strings.put("showvis_mod", "模式");
 	    strings.put("showvis_ok", "确定");
@@ -184,9 +184,9 @@ public class Text_CN extends Localizer {
 	    strings.put("cont_title", "Verbinde mit Chat");
 	    strings.put("prog_auth", "正在鉴别...");
 	    strings.put("prog_cont", "Loading roster...");
-	    strings.put("prog_fin", "Fertig");
+	    strings.put("prog_fin", "完成");
 	    strings.put("prog_logoff", "Logging you off, please wait...");
-	    strings.put("prog_msgsend", "Sende Nachricht an ");
+	    strings.put("prog_msgsend", "发送消息给 ");
 	    strings.put("prog_refcont", "Updating roster...");
 	    strings.put("prog_refuse", " abgelehnt.");
 	    strings.put("prog_regwith", "Registering with ");

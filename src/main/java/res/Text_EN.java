@@ -185,9 +185,9 @@ public class Text_EN extends Localizer {
 		texts.put("cont_title", "Connectig with Talkbox");
 		texts.put("prog_auth", "Authenticating...");
 		texts.put("prog_cont", "Loading roster...");
-		texts.put("prog_fin", "Fertig");
+		texts.put("prog_fin", "Done");
 		texts.put("prog_logoff", "Logging you off, please wait...");
-		texts.put("prog_msgsend", "Sende Nachricht an ");
+		texts.put("prog_msgsend", "Sending message to ");
 		texts.put("prog_refcont", "Updating roster...");
 		texts.put("prog_refuse", " refused.");
 		texts.put("prog_regwith", "Registering with ");

@@ -12,7 +12,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** Jobs 1 and 8, and the language surviving a restart (24). */
+/** Jobs 1 and 8, the language surviving a restart (24), and 16 in Chinese. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class StartIT extends Phone {
 	static Buddy bob;
@@ -70,6 +70,23 @@ public class StartIT extends Phone {
 		screen("Melnevia [alice]");
 		bob.gw.saveEntry(bob.session, "alice@localhost", "still there?");
 		screen("bob - chat");
+	}
+
+	@Test
+	public void job16_chineseOnlineStatusOffersAvailableOrDoNotDisturb() throws Exception {
+		restart();
+		press("paramètres");
+		screen("paramètres");
+		choose("langue", "Chinese");
+		press("confirmer");
+		screen("ContactListForm");
+		press("登陆");
+		screen("Chatapp [alice]");
+		Thread.sleep(500);    // the first poll shows the groups again
+		press("在线状态");
+		screen("联机");
+		ChoiceGroup mode = (ChoiceGroup) item("模式");
+		assertEquals(Arrays.asList("有空", "请勿打扰"), Arrays.asList(mode.getString(0), mode.getString(1)));
 	}
 
 	static java.util.List<String> sorted(java.util.List<String> l) {
