@@ -124,8 +124,8 @@ public class Text_CR extends Localizer {
 	    
 	    //-------------------Sound Menu-------------------------------------
 	    strings.put("sound_title", "zvuk");
-	    strings.put("sound_on", "za");
-	    strings.put("sound_off", "od");
+	    strings.put("sound_on", "ukljuceno");
+	    strings.put("sound_off", "iskljuceno");
 	    strings.put("sound_mod", "nacin");
 	    strings.put("sound_ok", "OK");
 	    

@@ -128,9 +128,9 @@ public class Text_FR extends unnamed.Localizer {
         texts.put("msg_send","envoyer");
         
         //sound menu
-        texts.put("sound_title","Ton");
-        texts.put("sound_on", "à");
-        texts.put("sound_off","à partir de");
+        texts.put("sound_title","Son");
+        texts.put("sound_on", "activé");
+        texts.put("sound_off","désactivé");
         texts.put("sound_mod","mode");
         texts.put("sound_ok","OK");
         

@@ -483,7 +483,7 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
 
     soundCmd = new Command(Localizer.get("gr_sound"), Command.ITEM, 7);
 
-    replyLastCmd = new Command(Localizer.get(Localizer.get("bud_chat")),
+    replyLastCmd = new Command(Localizer.get("bud_chat"),
         Command.ITEM, 1);
 
     chatHistoryCmd = new Command(Localizer.get("bud_prot"), Command.ITEM, 2);
@@ -1482,7 +1482,7 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
           Vector buddies = (Vector) groups.get(currentGroup);
           if (buddies == null) {
             buddies = new Vector();
-            groups.put(defaultGroup, buddies);
+            groups.put(currentGroup, buddies);
           }
           final RosterItem item = new RosterItem();
 
@@ -1494,6 +1494,7 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
 
           item.setStatus(name);
           item.setJid(jid);
+          item.setName(currentGroup);
           this.rosterItems.addElement(item);
           this.storage.saveRoster(Serializer2.formatVector(rosterItems));
 
@@ -2971,6 +2972,9 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
 
       this.authenticated = this.gateway.confirm(this.username, this.password,
           this.extra, false);
+      if (this.authenticated == false) {
+        throw new Exception("Invalid username or password");
+      }
     }
   }
 
