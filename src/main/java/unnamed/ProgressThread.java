@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Gauge;
 
 public final class ProgressThread extends Thread {
 	private Gauge gauge;
-	private boolean stopRequested;
+	private volatile boolean stopRequested;
 	
 	public ProgressThread(Gauge g) {
 		gauge = g;

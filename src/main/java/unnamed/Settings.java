@@ -39,11 +39,16 @@ public final class Settings {
 				System.out.println("Lang Num records=" + store.getNumRecords());
 				values = HashtableCodec.decode(store.getRecord(1));
 			}
-
-			store.closeRecordStore(); 
     	}
 		catch (Throwable te) {
 			te.printStackTrace();
+		}
+		finally {
+			try {
+				store.closeRecordStore(); 
+			}
+			catch (Throwable cte) {
+			}
 		}
     }
 

@@ -47,7 +47,7 @@ public final class Storage {
 
     	}
 		catch (Throwable te) {
-			return;
+			te.printStackTrace();
 		}
 	}
 	

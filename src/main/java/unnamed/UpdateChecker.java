@@ -60,7 +60,9 @@ public final class UpdateChecker {
 						break;
 				}
 				
-				// Find version string
+				// Find version string (the last line may have no line end)
+				if (first != -1 && last == -1)
+					last = header.length();
 				if (first != -1 && last != -1) {
 					String newVersion = header.substring(first+versionString.length()+1,last).trim();
 					if (version.equals(newVersion))
