@@ -181,14 +181,14 @@ public class Text_CN extends Localizer {
 	    strings.put("upch_novers", "没有可用的更新: 你已经安装了最新的Chatapp版本.");
 	    
 	    //-------------------Connecting to Chat--------------------------------------------------------------
-	    strings.put("cont_title", "Verbinde mit Chat");
+	    strings.put("cont_title", "连接聊天");
 	    strings.put("prog_auth", "正在鉴别...");
 	    strings.put("prog_cont", "Loading roster...");
 	    strings.put("prog_fin", "完成");
 	    strings.put("prog_logoff", "Logging you off, please wait...");
 	    strings.put("prog_msgsend", "发送消息给 ");
 	    strings.put("prog_refcont", "Updating roster...");
-	    strings.put("prog_refuse", " abgelehnt.");
+	    strings.put("prog_refuse", " 已拒绝.");
 	    strings.put("prog_regwith", "Registering with ");
 	    strings.put("prog_useradd", "正在添加 用户 ");
 	    strings.put("prog_refusers", "正在更新 roster...");
