@@ -143,10 +143,10 @@ public class GatewayStub {
 			out.writeBoolean(acc != null && acc.password.equals(a[1]));
 			break;
 		}
-		case "countItems":
+		case "getCredits":
 			out.writeInt(account(a[0]).credits);
 			break;
-		case "submit": {
+		case "login": {
 			Account acc = accounts.get(a[0]);
 			if (Boolean.parseBoolean(a[5])) {
 				if (acc != null)
@@ -171,7 +171,7 @@ public class GatewayStub {
 			out.writeInt(id);
 			break;
 		}
-		case "fetchPacketsBy": {
+		case "fetchRoster": {
 			String me = user(a[0]);
 			Map<String, String> roster = accounts.get(me).roster;
 			out.writeInt(roster.size());
@@ -201,14 +201,14 @@ public class GatewayStub {
 			acc.packets.clear();
 			break;
 		}
-		case "removeItem": {
+		case "logOff": {
 			String me = user(a[0]);
 			sessions.remove(Integer.valueOf(a[0]));
 			broadcast(me);
 			notifyAll();
 			break;
 		}
-		case "saveEntry": {
+		case "sendChatMessage": {
 			String me = user(a[0]);
 			queue(account(bare(a[1])), me + "@" + domain, a[2], "message");
 			break;
@@ -216,10 +216,10 @@ public class GatewayStub {
 		case "sendPresence":
 			presence(user(a[0]), a[1], Integer.parseInt(a[2]), Integer.parseInt(a[3]), a[4]);
 			break;
-		case "getStatus":
+		case "sendSms":
 			out.writeInt(sms(a[0], a[1], a[2]));
 			break;
-		case "addEntry": {
+		case "sendSmsInSession": {
 			String number = a[1];
 			if (!Boolean.parseBoolean(a[3])) {
 				number = account(number).mobile;
@@ -229,7 +229,7 @@ public class GatewayStub {
 			out.writeInt(sms(user(a[0]), number, a[2]));
 			break;
 		}
-		case "storeSetting": {
+		case "connectTransport": {
 			Account acc = account(user(a[0]));
 			if (!acc.transports.containsKey(a[1]))
 				throw new Exception("No " + a[1] + " account registered");
@@ -245,7 +245,7 @@ public class GatewayStub {
 			deliver(acc.mail != null ? acc.mail : me + "@" + domain, to, a[2], a[3]);
 			break;
 		}
-		case "fetchList": {
+		case "fetchMail": {
 			String address = a[0] + "@" + a[2];
 			String known = boxPasswords.putIfAbsent(address, a[1]);
 			if (known != null && !known.equals(a[1]))
@@ -262,13 +262,13 @@ public class GatewayStub {
 			}
 			break;
 		}
-		case "update":
+		case "setMailAddress":
 			account(a[0]).mail = a[1];
 			break;
-		case "sendNotice":
+		case "sendMail":
 			deliver(a[0].startsWith("!") ? a[0].substring(1) : a[0], a[1], a[2], a[3]);
 			break;
-		case "query": {
+		case "sendPin": {
 			Account acc = account(a[0]);
 			acc.pendingMobile = a[1] + a[2] + a[3];
 			acc.pin = String.valueOf(1000 + random.nextInt(9000));
@@ -276,7 +276,7 @@ public class GatewayStub {
 			out.writeUTF("A PIN was sent to " + acc.pendingMobile);
 			break;
 		}
-		case "fetchValue": {
+		case "checkPin": {
 			Account acc = account(a[0]);
 			if (acc.pin == null || !acc.pin.equals(a[1]))
 				throw new Exception("Wrong PIN");
@@ -285,7 +285,7 @@ public class GatewayStub {
 			out.writeUTF("Mobile number " + acc.mobile + " activated");
 			break;
 		}
-		case "lookup":
+		case "invite":
 			account(a[0]);
 			System.out.println("SMS to " + a[1] + ": " + a[0] + " invites you to Melnevia");
 			out.writeUTF("Invitation sent to " + a[1]);

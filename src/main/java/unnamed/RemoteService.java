@@ -36,18 +36,18 @@ public final class RemoteService {
 	}
 
 	// SMS credits of a user
-	public final int countItems(String user) throws Exception {
-		return call("countItems", new String[] { user }).readInt();
+	public final int getCredits(String user) throws Exception {
+		return call("getCredits", new String[] { user }).readInt();
 	}
 
 	// Log in, or register a new user: returns the session id
-	public final int submit(String user, String password, String token, String extra, String loginType, boolean registering) throws Exception {
-		return call("submit", new String[] { user, password, token, extra, loginType, String.valueOf(registering) }).readInt();
+	public final int login(String user, String password, String token, String extra, String loginType, boolean registering) throws Exception {
+		return call("login", new String[] { user, password, token, extra, loginType, String.valueOf(registering) }).readInt();
 	}
 
 	// The session user's roster, a Vector of bi.RosterItem
-	public final Vector fetchPacketsBy(int sessionId, String extra) throws Exception {
-		return readList(call("fetchPacketsBy", new String[] { String.valueOf(sessionId), extra }), "bi.RosterItem");
+	public final Vector fetchRoster(int sessionId, String extra) throws Exception {
+		return readList(call("fetchRoster", new String[] { String.valueOf(sessionId), extra }), "bi.RosterItem");
 	}
 
 	// Packets waiting for the session, a Vector of bi.XMPPPacket; wait: the gateway holds the request until one comes
@@ -56,13 +56,13 @@ public final class RemoteService {
 	}
 
 	// Log off
-	public final void removeItem(int sessionId) throws Exception {
-		call("removeItem", new String[] { String.valueOf(sessionId) });
+	public final void logOff(int sessionId) throws Exception {
+		call("logOff", new String[] { String.valueOf(sessionId) });
 	}
 
 	// Chat message to a contact
-	public final void saveEntry(int sessionId, String contact, String text) throws Exception {
-		call("saveEntry", new String[] { String.valueOf(sessionId), contact, text });
+	public final void sendChatMessage(int sessionId, String contact, String text) throws Exception {
+		call("sendChatMessage", new String[] { String.valueOf(sessionId), contact, text });
 	}
 
 	// Type 0 reject, 1 accept, 2 own status (mode 0 online, 1 busy), 3 subscribe in a group,
@@ -72,18 +72,18 @@ public final class RemoteService {
 	}
 
 	// SMS without a session: returns the credits left
-	public final int getStatus(String user, String number, String text) throws Exception {
-		return call("getStatus", new String[] { user, number, text }).readInt();
+	public final int sendSms(String user, String number, String text) throws Exception {
+		return call("sendSms", new String[] { user, number, text }).readInt();
 	}
 
 	// SMS in a session, to a number (toNumber) or to a contact's mobile: returns the credits left
-	public final int addEntry(int sessionId, String number, String text, boolean toNumber) throws Exception {
-		return call("addEntry", new String[] { String.valueOf(sessionId), number, text, String.valueOf(toNumber) }).readInt();
+	public final int sendSmsInSession(int sessionId, String number, String text, boolean toNumber) throws Exception {
+		return call("sendSmsInSession", new String[] { String.valueOf(sessionId), number, text, String.valueOf(toNumber) }).readInt();
 	}
 
 	// Connect an IM transport group
-	public final void storeSetting(int sessionId, String group) throws Exception {
-		call("storeSetting", new String[] { String.valueOf(sessionId), group });
+	public final void connectTransport(int sessionId, String group) throws Exception {
+		call("connectTransport", new String[] { String.valueOf(sessionId), group });
 	}
 
 	// Mail to a contact, by user name or address
@@ -92,33 +92,33 @@ public final class RemoteService {
 	}
 
 	// POP3 messages from index to index (exclusive), each cut to size: a Vector of bi.Msg
-	public final Vector fetchList(String user, String password, String server, int from, int to, int size) throws Exception {
-		return readList(call("fetchList", new String[] { user, password, server, String.valueOf(from), String.valueOf(to), String.valueOf(size) }), "bi.Msg");
+	public final Vector fetchMail(String user, String password, String server, int from, int to, int size) throws Exception {
+		return readList(call("fetchMail", new String[] { user, password, server, String.valueOf(from), String.valueOf(to), String.valueOf(size) }), "bi.Msg");
 	}
 
 	// Mail address of a user
-	public final void update(String user, String address) throws Exception {
-		call("update", new String[] { user, address });
+	public final void setMailAddress(String user, String address) throws Exception {
+		call("setMailAddress", new String[] { user, address });
 	}
 
 	// Mail from "!address"
-	public final void sendNotice(String from, String to, String subject, String body) throws Exception {
-		call("sendNotice", new String[] { from, to, subject, body });
+	public final void sendMail(String from, String to, String subject, String body) throws Exception {
+		call("sendMail", new String[] { from, to, subject, body });
 	}
 
 	// Send a registration PIN to a mobile number
-	public final String query(String user, String countryCode, String areaCode, String mobile, String extra) throws Exception {
-		return call("query", new String[] { user, countryCode, areaCode, mobile, extra }).readUTF();
+	public final String sendPin(String user, String countryCode, String areaCode, String mobile, String extra) throws Exception {
+		return call("sendPin", new String[] { user, countryCode, areaCode, mobile, extra }).readUTF();
 	}
 
 	// Check the registration PIN
-	public final String fetchValue(String user, String pin, String extra) throws Exception {
-		return call("fetchValue", new String[] { user, pin, extra }).readUTF();
+	public final String checkPin(String user, String pin, String extra) throws Exception {
+		return call("checkPin", new String[] { user, pin, extra }).readUTF();
 	}
 
 	// Invite a friend by SMS
-	public final String lookup(String user, String mobile) throws Exception {
-		return call("lookup", new String[] { user, mobile }).readUTF();
+	public final String invite(String user, String mobile) throws Exception {
+		return call("invite", new String[] { user, mobile }).readUTF();
 	}
 
 	// Send one request, return the reply after its flag, or throw the refusal

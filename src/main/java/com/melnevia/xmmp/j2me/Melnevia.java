@@ -1258,7 +1258,7 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
 
           this.progressGauge.setLabel(Localizer.get("prog_smsc"));
 
-          credits = this.gateway.countItems(username);
+          credits = this.gateway.getCredits(username);
           if (credits > 0) {
             this.showSmsCompose();
           } else {
@@ -1287,7 +1287,7 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
             }
 
             try {
-              sessionId = this.gateway.submit(tmpUsername, this.passwordField
+              sessionId = this.gateway.login(tmpUsername, this.passwordField
                   .getString(), tmpToken, extra, loginType, registering);
 
               connected = true;
@@ -1313,7 +1313,7 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
           if (this.rosterItems == null) {
 
             this.progressGauge.setLabel(Localizer.get("prog_cont"));
-            this.rosterItems = this.gateway.fetchPacketsBy(sessionId,
+            this.rosterItems = this.gateway.fetchRoster(sessionId,
                 extra);
 
           }
@@ -1324,7 +1324,7 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
           }
 
           this.progressGauge.setLabel(Localizer.get("prog_smsc"));
-          credits = this.gateway.countItems(this.username);
+          credits = this.gateway.getCredits(this.username);
           this.rebuildGroups();
 
           this.progressGauge.setLabel(Localizer.get("prog_fin"));
@@ -1350,7 +1350,7 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
         }
 
         if (sessionId != 0) {
-          this.gateway.removeItem(sessionId);
+          this.gateway.logOff(sessionId);
         }
 
         connected = false;
@@ -1366,7 +1366,7 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
         final String to = chatName == null ? this.displayName(chatJid)
             : this.displayName(chatName);
         this.progressGauge.setLabel(Localizer.get("prog_msgsend") + to);
-        this.gateway.saveEntry(sessionId, contact, inputField
+        this.gateway.sendChatMessage(sessionId, contact, inputField
             .getString());
 
         this.progressGauge.setValue(100);
@@ -1552,7 +1552,7 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
           return;
         }
         if (this.credits < 0) {
-          this.credits = this.gateway.countItems(this.username);
+          this.credits = this.gateway.getCredits(this.username);
         }
         this.showSmsCompose();
       } else if (this.pendingCommand == this.sendSmsCmd) {
@@ -1560,11 +1560,11 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
         this.progressGauge.setLabel(Localizer.get("prog_smsend") + smsNumber);
 
         if (this.loginMode == 0) {
-          this.credits = this.gateway.getStatus(this.username, smsNumber,
+          this.credits = this.gateway.sendSms(this.username, smsNumber,
               this.smsTextBox.getString());
           this.showSmsCompose();
         } else {
-          this.credits = this.gateway.addEntry(sessionId, smsNumber,
+          this.credits = this.gateway.sendSmsInSession(sessionId, smsNumber,
               this.smsTextBox.getString(), this.smsPending);
           this.showGroups();
         }
@@ -1588,12 +1588,12 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
           this.smsNumber = this.smsNumber.substring(0, t);
         }
         if (this.credits < 0) {
-          this.credits = this.gateway.countItems(this.username);
+          this.credits = this.gateway.getCredits(this.username);
         }
         this.showSmsTo(this.displayName(this.smsNumber));
       } else if (this.pendingCommand == this.smsCreditCmd) {
         this.progressGauge.setLabel(Localizer.get("prog_smsc"));
-        this.credits = this.gateway.countItems(this.username);
+        this.credits = this.gateway.getCredits(this.username);
         this.progressGauge.setLabel("Credits=" + this.credits);
         this.progressGauge.setValue(100);
         this.playAlert(AlertType.CONFIRMATION);
@@ -1605,7 +1605,7 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
 
         this.progressGauge.setLabel(Localizer.get("prog_iniz")
             + currentGroup);
-        this.gateway.storeSetting(sessionId, currentGroup);
+        this.gateway.connectTransport(sessionId, currentGroup);
 
         for (int i = 0; i < this.protocols.length; i++) {
           if (currentGroup.equals(this.protocols[i])) {
@@ -1649,7 +1649,7 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
             return;
 
           } else {
-            sessionId = this.gateway.submit(this.username, this.password,
+            sessionId = this.gateway.login(this.username, this.password,
                 "mobile", this.extra, this.loginType, false);
 
             this.connected = true;
@@ -1672,9 +1672,9 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
 
         this.progressGauge.setLabel(Localizer.get("prog_mtest"));
         this.currentMailAddress = MailAccount.getAddress();
-        this.gateway.fetchList(MailAccount.getUser(), MailAccount
+        this.gateway.fetchMail(MailAccount.getUser(), MailAccount
             .getPassword(), MailAccount.getServer(), 0, 0, 100);
-        this.gateway.update(this.username, this.currentMailAddress);
+        this.gateway.setMailAddress(this.username, this.currentMailAddress);
         this.saveMailAccount();
         this.showMailMenu();
       }
@@ -1696,7 +1696,7 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
 
         final String to2 = Localizer.get("prog_sndml") + to.getString() + "...";
         this.progressGauge.setLabel(to2);
-        this.gateway.sendNotice("!" + currentMailAddress, to.getString(),
+        this.gateway.sendMail("!" + currentMailAddress, to.getString(),
             subject.getString(), msg.toString());
 
         this.playAlert(AlertType.CONFIRMATION);
@@ -1709,7 +1709,7 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
         final String to2 = Localizer.get("prog_sndml") + to + "...";
 
         this.progressGauge.setLabel(to2);
-        this.gateway.sendNotice("!" + currentMailAddress, to,
+        this.gateway.sendMail("!" + currentMailAddress, to,
             this.subjectField.getString(), this.inputField.getString());
 
         this.playAlert(AlertType.CONFIRMATION);
@@ -1718,7 +1718,7 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
 
       else if (this.pendingCommand == regActCmd) {
           progressGauge.setLabel(Localizer.get("prog_reg"));
-          String result= gateway.query(this.username,
+          String result= gateway.sendPin(this.username,
           		this.ccField.getString(),areaCodeField.getString(),
               this.mobileField.getString(),extra); 
           this.showVerifyForm();
@@ -1730,7 +1730,7 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
         }
         else if(this.pendingCommand==inviteActCmd){
           this.progressGauge.setLabel(Localizer.get("prog_getasms"));
-          String result= gateway.lookup(username, 
+          String result= gateway.invite(username, 
               inviteMobileField.getString());
           Alert alert =new Alert(Localizer.get("alert_invite"));
           alert.setType(AlertType.CONFIRMATION);
@@ -1740,14 +1740,14 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
         }
         else if(this.pendingCommand==this.verifyActCmd){
           this.progressGauge.setLabel(Localizer.get("prog_act"));
-          String result= gateway.fetchValue(username,
+          String result= gateway.checkPin(username,
           		this.verifyCodeField.getString(),extra); 
           if(password==null||password.length()==0){
             password =passwordField.getString();
           }
-          sessionId=gateway.submit(username,password,"verify",extra,loginType,false );
+          sessionId=gateway.login(username,password,"verify",extra,loginType,false );
           this.progressGauge.setLabel(Localizer.get("prog_refcont"));
-          rosterItems = gateway.fetchPacketsBy(sessionId,extra);
+          rosterItems = gateway.fetchRoster(sessionId,extra);
           if (storage != null) {
             storage.saveAccount(username, password,
                 Serializer2.formatVector(rosterItems));
@@ -1755,7 +1755,7 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
             this.storage.savePreferences(Serializer2.formatTable(settings));
           }
           this.progressGauge.setLabel(Localizer.get("prog_smsc"));
-          credits = gateway.countItems(username);
+          credits = gateway.getCredits(username);
           rebuildGroups();
           this.progressGauge.setLabel(Localizer.get("prog_fin"));
           this.progressGauge.setValue(100);
@@ -3006,7 +3006,7 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
 
     Vector result = new Vector();
     for (int i = 0; i < count; i++) {
-      Vector m = this.gateway.fetchList(user, pass, server, i, i + 1,
+      Vector m = this.gateway.fetchMail(user, pass, server, i, i + 1,
           maxPacketSize);
       if (m.size() == 0) {
         break; // no more messages

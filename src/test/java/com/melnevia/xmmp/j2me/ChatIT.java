@@ -140,9 +140,9 @@ public class ChatIT extends Phone {
 		press("Clear");
 		waitFor(() -> ((StringItem) ((Form) screen("bob - Chat")).get(0)).getText().isEmpty() ? true : null);
 
-		bob.gw.saveEntry(bob.session, "alice@localhost", "hi alice");
+		bob.gw.sendChatMessage(bob.session, "alice@localhost", "hi alice");
 		waitFor(() -> ((StringItem) ((Form) screen("bob - Chat")).get(0)).getText().contains("<bob> hi alice") ? true : null);
-		dan.gw.saveEntry(dan.session, "alice@localhost", "psst");
+		dan.gw.sendChatMessage(dan.session, "alice@localhost", "psst");
 		screen("<dan> psst");
 		press("Back");
 		screen("Contacts [TALKBOX]");
@@ -175,7 +175,7 @@ public class ChatIT extends Phone {
 		// while alice is logged off, bob goes offline and dan comes online
 		restart();
 		bob.logOff();
-		dan.session = dan.gw.submit("dan", "pw-dan", "", null, "n_1", false);
+		dan.session = dan.gw.login("dan", "pw-dan", "", null, "n_1", false);
 		press("Login");
 		loggedIn("alice");
 		openTalkbox();
@@ -190,7 +190,7 @@ public class ChatIT extends Phone {
 		screen("dan - Chat");
 		press("Back");
 		screen("Contacts [TALKBOX]");
-		bob.session = bob.gw.submit("bob", "pw-bob", "", null, "n_1", false);
+		bob.session = bob.gw.login("bob", "pw-bob", "", null, "n_1", false);
 	}
 
 	@Test

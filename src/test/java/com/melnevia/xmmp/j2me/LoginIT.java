@@ -32,10 +32,10 @@ public class LoginIT extends Phone {
 		contacts[1].logOff();
 		// and a contact in each of two groups of her own
 		RemoteService gw = ServerConnector.connect("localhost", port);
-		int session = gw.submit("alice", "pw-alice", "", null, "n_1", false);
+		int session = gw.login("alice", "pw-alice", "", null, "n_1", false);
 		gw.sendPresence(session, new Buddy("erin").name + "@localhost", 3, -1, "work");
 		gw.sendPresence(session, new Buddy("frank").name + "@localhost", 3, -1, "family");
-		gw.removeItem(session);
+		gw.logOff(session);
 		startMidlet();
 	}
 
@@ -59,7 +59,7 @@ public class LoginIT extends Phone {
 		openTalkbox();
 		assertEquals(asList("bob", "carol"), entries());
 
-		bob.gw.saveEntry(bob.session, "alice@localhost", "are you there?");
+		bob.gw.sendChatMessage(bob.session, "alice@localhost", "are you there?");
 		assertTrue(((javax.microedition.lcdui.StringItem) ((javax.microedition.lcdui.Form) screen("bob - Chat")).get(0)).getText()
 				.contains("<bob> are you there?"));
 	}
@@ -98,9 +98,9 @@ public class LoginIT extends Phone {
 	public void job02_storedUserLogsInWithoutTheFormWithTheStoredRoster() throws Exception {
 		// meanwhile the gateway drops carol: the roster comes from the phone's storage
 		RemoteService gw = ServerConnector.connect("localhost", port);
-		int session = gw.submit("alice", "pw-alice", "", null, "n_1", false);
+		int session = gw.login("alice", "pw-alice", "", null, "n_1", false);
 		gw.sendPresence(session, "carol@localhost", 4, -1, "");
-		gw.removeItem(session);
+		gw.logOff(session);
 		restartLoggedIn();
 		openTalkbox();
 		assertEquals(asList("bob", "carol"), entries());

@@ -26,9 +26,9 @@ public class MailIT extends Phone {
 	public static void start() throws Exception {
 		startGateway();
 		bob = aliceAndContacts("bob")[0];
-		bob.gw.update("bob", "bob@mail.test");
+		bob.gw.setMailAddress("bob", "bob@mail.test");
 		for (String subject : asList("Lunch", "Dinner", "Breakfast"))
-			bob.gw.sendNotice("!bob@mail.test", "alice@mail.test", subject, LONG);
+			bob.gw.sendMail("!bob@mail.test", "alice@mail.test", subject, LONG);
 		startMidlet();
 		login("alice", "pw-alice");
 	}
@@ -36,7 +36,7 @@ public class MailIT extends Phone {
 	/** The mail at index of a box, read as its POP3 account, waited for. */
 	static Msg mail(String user, int index) throws Exception {
 		return waitFor(() -> {
-			Vector<?> box = bob.gw.fetchList(user, "pop-" + user, "mail.test", 0, 10, 1000);
+			Vector<?> box = bob.gw.fetchMail(user, "pop-" + user, "mail.test", 0, 10, 1000);
 			return box.size() > index ? (Msg) box.get(index) : null;
 		});
 	}

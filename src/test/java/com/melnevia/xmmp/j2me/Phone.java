@@ -333,7 +333,7 @@ public class Phone {
 
 		Buddy(String name) throws Exception {
 			this.name = name;
-			session = gw.submit(name, "pw-" + name, "", null, "n_2", true);
+			session = gw.login(name, "pw-" + name, "", null, "n_2", true);
 		}
 
 		/** Makes this user and other contacts of each other in group, as both accepting; their waiting packets are dropped. */
@@ -347,7 +347,7 @@ public class Phone {
 		}
 
 		void logOff() throws Exception {
-			gw.removeItem(session);
+			gw.logOff(session);
 		}
 
 		/** Waits for a packet of that type from that jid; the others stay waiting for a later call. */

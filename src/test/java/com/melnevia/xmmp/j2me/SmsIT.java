@@ -19,8 +19,8 @@ public class SmsIT extends Phone {
 	public static void start() throws Exception {
 		startGateway();
 		Buddy bob = aliceAndContacts("bob")[0];
-		bob.gw.query("bob", "44", "20", "5550100", null);
-		bob.gw.fetchValue("bob", consoleLine("Your Melnevia PIN is").replaceAll(".* ", ""), null);
+		bob.gw.sendPin("bob", "44", "20", "5550100", null);
+		bob.gw.checkPin("bob", consoleLine("Your Melnevia PIN is").replaceAll(".* ", ""), null);
 		startMidlet();
 		login("alice", "pw-alice");
 		press("Back");

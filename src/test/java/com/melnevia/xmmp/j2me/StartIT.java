@@ -68,7 +68,7 @@ public class StartIT extends Phone {
 		type("mot de passe", "pw-alice");
 		press("OK");
 		screen("Melnevia [alice]");
-		bob.gw.saveEntry(bob.session, "alice@localhost", "still there?");
+		bob.gw.sendChatMessage(bob.session, "alice@localhost", "still there?");
 		screen("bob - chat");
 	}
 
