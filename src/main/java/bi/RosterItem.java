@@ -3,32 +3,8 @@ package bi;
 import unnamed.RosterEntry;
 
 public class RosterItem extends RosterEntry {
-	// accessors for the name, jid, group and status of this XMPP RosterItem
+	// accessors for the group, name, status and jid of this XMPP RosterItem
 	
-	/**
-	* Get the name of this XMPP RosterItem
-	*/
-	public final String getName() {
-		return name;
-	}
-	/**
-	* Set the name of this XMPP RosterItem
-	*/
-	public final void setName(String name) {
-		this.name = name;
-	}
-	/**
-	* Get the jid of this XMPP RosterItem
-	*/
-	public final String getJid() {
-		return jid;
-	}
-	/**
-	* Set the jid of this XMPP RosterItem
-	*/
-	public final void setJid(String jid) {
-		this.jid = jid;
-	}
 	/**
 	* Get the group of this XMPP RosterItem
 	*/
@@ -42,6 +18,18 @@ public class RosterItem extends RosterEntry {
 		this.group = group;
 	}
 	/**
+	* Get the name of this XMPP RosterItem
+	*/
+	public final String getName() {
+		return name;
+	}
+	/**
+	* Set the name of this XMPP RosterItem
+	*/
+	public final void setName(String name) {
+		this.name = name;
+	}
+	/**
 	* Get the status of this XMPP RosterItem
 	*/
 	public final String getStatus() {
@@ -52,5 +40,17 @@ public class RosterItem extends RosterEntry {
 	*/
 	public final void setStatus(String status) {
 		this.status = status;
+	}
+	/**
+	* Get the jid of this XMPP RosterItem
+	*/
+	public final String getJid() {
+		return jid;
+	}
+	/**
+	* Set the jid of this XMPP RosterItem
+	*/
+	public final void setJid(String jid) {
+		this.jid = jid;
 	}
 }

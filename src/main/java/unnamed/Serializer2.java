@@ -21,13 +21,13 @@ public final class Serializer2 {
 		return HashtableCodec.decode(s.getBytes());
 	}
 
-	// One line per roster item: name, jid, group and status, each one marked null or set. An empty roster is
+	// One line per roster item: group, name, status and jid, each one marked null or set. An empty roster is
 	// one empty line, as Storage can't keep an empty string (an empty record reads back as null)
 	public static String formatVector(Vector v) {
 		StringBuffer buf = new StringBuffer();
 		for (int i = 0; i < v.size(); i++) {
 			RosterItem item = (RosterItem) v.elementAt(i);
-			String[] fields = { item.getName(), item.getJid(), item.getGroup(), item.getStatus() };
+			String[] fields = { item.getGroup(), item.getName(), item.getStatus(), item.getJid() };
 			for (int j = 0; j < fields.length; j++) {
 				if (fields[j] == null) {
 					buf.append(nullMark);
@@ -50,10 +50,10 @@ public final class Serializer2 {
 			start = end + 1;
 			if (j == fields.length - 1) {
 				RosterItem item = new RosterItem();
-				item.setName(fields[0]);
-				item.setJid(fields[1]);
-				item.setGroup(fields[2]);
-				item.setStatus(fields[3]);
+				item.setGroup(fields[0]);
+				item.setName(fields[1]);
+				item.setStatus(fields[2]);
+				item.setJid(fields[3]);
 				v.addElement(item);
 			}
 		}

@@ -11,12 +11,12 @@ import bi.RosterItem;
 
 /** The strings that Storage keeps, and the language tables. */
 public class CodecTest {
-	static RosterItem item(String name, String jid, String group, String status) {
+	static RosterItem item(String group, String name, String status, String jid) {
 		RosterItem item = new RosterItem();
-		item.setName(name);
-		item.setJid(jid);
 		item.setGroup(group);
+		item.setName(name);
 		item.setStatus(status);
+		item.setJid(jid);
 		return item;
 	}
 
@@ -30,10 +30,10 @@ public class CodecTest {
 		assertEquals(3, back.size());
 		for (int i = 0; i < 3; i++) {
 			RosterItem a = (RosterItem) roster.elementAt(i), b = (RosterItem) back.elementAt(i);
-			assertEquals(a.getName(), b.getName());
-			assertEquals(a.getJid(), b.getJid());
 			assertEquals(a.getGroup(), b.getGroup());
+			assertEquals(a.getName(), b.getName());
 			assertEquals(a.getStatus(), b.getStatus());
+			assertEquals(a.getJid(), b.getJid());
 		}
 		// an empty roster too: as a string that Storage can keep (an empty record reads back as null)
 		assertFalse(Serializer2.formatVector(new Vector()).isEmpty());

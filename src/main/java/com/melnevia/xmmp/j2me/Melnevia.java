@@ -976,7 +976,7 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
         }
 
         final RosterItem item = (RosterItem) buddies.elementAt(buddyIndex);
-        this.removeTarget = item.getStatus();
+        this.removeTarget = item.getJid();
         this.showRemoveConfirm();
         return;
       } else if (c == this.clearChatCmd) {
@@ -990,8 +990,8 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
         final Vector buddies = (Vector) groups.get(currentGroup);
         final RosterItem item = (RosterItem) buddies.elementAt(buddyList
             .getSelectedIndex());
-        this.chatJid = item.getStatus();
-        this.chatName = item.getJid();
+        this.chatJid = item.getJid();
+        this.chatName = item.getName();
 
         int t = this.chatJid.indexOf("%");
         if (t != -1) {
@@ -1397,10 +1397,10 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
         final int count = this.rosterItems.size();
         for (int i = 0; i < count; i++) {
           final RosterItem item = (RosterItem) rosterItems.elementAt(i);
-          if (item.getStatus().equals(
+          if (item.getJid().equals(
               this.pendingContact + "@" + server)) {
             found = true;
-            item.setGroup("y");
+            item.setStatus("y");
             break;
           }
         }
@@ -1412,10 +1412,10 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
           if (t == -1) {
             contact = contact + "@" + server;
           }
-          item.setStatus(contact);
-          item.setJid(this.pendingContact);
-          item.setGroup("y");
-          item.setName(defaultGroup);
+          item.setJid(contact);
+          item.setName(this.pendingContact);
+          item.setStatus("y");
+          item.setGroup(defaultGroup);
           buddies.addElement(item);
           this.rosterItems.addElement(item);
           this.storage.saveRoster(Serializer2.formatVector(rosterItems));
@@ -1457,17 +1457,17 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
         final String rawName = inputField.getString();
         if (rawName.length() != 0 && rawName.equals(this.username) == false) {
 
-          String name = rawName;
+          String jid = rawName;
           if (rawName.indexOf("@") == -1) {
-            name = rawName + "@" + server;
+            jid = rawName + "@" + server;
           }
 
           final int count = rosterItems.size();
           for (int i = 0; i < count; i++) {
             final RosterItem item = (RosterItem) rosterItems.elementAt(i);
-            if (item.getStatus().equals(name)) {
-              final Vector buddies = (Vector) groups.get(item.getName());
-              this.currentGroup = item.getName();
+            if (item.getJid().equals(jid)) {
+              final Vector buddies = (Vector) groups.get(item.getGroup());
+              this.currentGroup = item.getGroup();
               this.showBuddyList(buddies);
               this.playAlert(AlertType.INFO);
               return;
@@ -1476,7 +1476,7 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
 
           this.progressGauge.setLabel(Localizer.get("prog_useradd")
               + rawName);
-          this.gateway.sendPresence(sessionId, name, 3, -1,
+          this.gateway.sendPresence(sessionId, jid, 3, -1,
               currentGroup);
           this.progressGauge.setValue(progressGauge.getValue() + 10);
           Vector buddies = (Vector) groups.get(currentGroup);
@@ -1486,15 +1486,15 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
           }
           final RosterItem item = new RosterItem();
 
-          String jid = name;
-          final int t = jid.indexOf("@");
+          String name = jid;
+          final int t = name.indexOf("@");
           if (t != -1) {
-            jid = jid.substring(0, t);
+            name = name.substring(0, t);
           }
 
-          item.setStatus(name);
           item.setJid(jid);
-          item.setName(currentGroup);
+          item.setName(name);
+          item.setGroup(currentGroup);
           this.rosterItems.addElement(item);
           this.storage.saveRoster(Serializer2.formatVector(rosterItems));
 
@@ -1581,7 +1581,7 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
           this.showBuddyList(buddies);
           return;
         }
-        this.smsNumber = ((RosterItem) buddies.elementAt(idx)).getStatus();
+        this.smsNumber = ((RosterItem) buddies.elementAt(idx)).getJid();
 
         final int t = this.smsNumber.indexOf("@");
         if (t != -1) {
@@ -1945,7 +1945,7 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
         final int contacts = group.size();
         for (int j = 0; j < contacts; j++) {
           final RosterItem item = (RosterItem) group.elementAt(j);
-          if (item.getGroup() != null) {
+          if (item.getStatus() != null) {
 
             break inner;
           }
@@ -2049,20 +2049,20 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
 
     for (int i = 0; i < size; i++) {
       final RosterItem item = (RosterItem) group.elementAt(i);
-      items[i] = item.getJid();
+      items[i] = item.getName();
       if (items[i] == null) {
-        items[i] = item.getStatus();
+        items[i] = item.getJid();
       }
       items[i] = this.displayName(items[i]);
       if (current != null && current.equals(items[i])) {
         index = i;
       }
 
-      final boolean replies = chatHistory.get(item.getStatus()) != null;
+      final boolean replies = chatHistory.get(item.getJid()) != null;
 
       images[i] = replies==true ? IconCache.offlineChatIcon(this.currentGroup) :IconCache.offlineIcon(this.currentGroup);
 
-      String status = item.getGroup();
+      String status = item.getStatus();
       if (status != null) {
         images[i] = replies? IconCache.onlineChatIcon(this.currentGroup):IconCache.onlineIcon(this.currentGroup);
         if (status.equals("d")) {
@@ -2365,20 +2365,20 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
   }
 
   public final void onPresence(final String contact, final String name,
-      final boolean online, final String group) {
+      final boolean online, final String status) {
 
     System.out.println("#Presence " + contact + " " + online
-        + (group != null ? " " + group : ""));
+        + (status != null ? " " + status : ""));
 
     final int count = this.rosterItems.size();
     for (int i = 0; i < count; i++) {
       final RosterItem item = (RosterItem) rosterItems.elementAt(i);
-      if (item.getStatus().equals(contact)) {
+      if (item.getJid().equals(contact)) {
 
-        item.setGroup(group);
+        item.setStatus(status);
 
-        if (item.getName() == null) {
-          item.setName(Melnevia.defaultGroup);
+        if (item.getGroup() == null) {
+          item.setGroup(Melnevia.defaultGroup);
         }
         if (display.getCurrent() == this.buddyList && this.currentGroup != null) {
 
@@ -2397,18 +2397,18 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
     String defaultGroup = Melnevia.defaultGroup;
 
     final RosterItem item = new RosterItem();
-    item.setStatus(contact);
-    item.setJid(name);
-    item.setGroup(group);
+    item.setJid(contact);
+    item.setName(name);
+    item.setStatus(status);
 
     boolean found = false;
     for (int i = 0; i < this.protocols.length; i++) {
-      if (item.getStatus().indexOf("@" + this.protocols[i]) != -1) {
+      if (item.getJid().indexOf("@" + this.protocols[i]) != -1) {
         defaultGroup = this.protocols[i];
         found = true;
         break;
 
-      } else if (item.getStatus().startsWith(this.protocols[i] + ".")) {
+      } else if (item.getJid().startsWith(this.protocols[i] + ".")) {
         return;
       }
     }
@@ -2416,7 +2416,7 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
     if (found == false && online == false) {
       return;
     }
-    item.setName(defaultGroup);
+    item.setGroup(defaultGroup);
     rosterItems.addElement(item);
     storage.saveRoster(Serializer2.formatVector(rosterItems));
 
@@ -2447,7 +2447,7 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
     final RosterItem existing = this.findRosterItem(contact);
     if (existing != null) {
 
-      existing.setGroup("y");
+      existing.setStatus("y");
       try {
         this.gateway.sendPresence(sessionId, contact, 1, -1, "");
         if (this.currentGroup == null) {
@@ -2501,7 +2501,7 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
       final int count = group.size();
       for (int i = 0; i < count; i++) {
         final RosterItem item = (RosterItem) group.elementAt(i);
-     if (item.getStatus().equals(id)) {
+     if (item.getJid().equals(id)) {
           return item;
         }
       }
@@ -2520,7 +2520,7 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
       for (int i = 0; i < count; i++) {
       final RosterItem item = (RosterItem) group.elementAt(i);
 
-        if (item.getStatus().equals(contact)) {
+        if (item.getJid().equals(contact)) {
           group.removeElementAt(i);
           break;
         }
@@ -2531,7 +2531,7 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
     for (int i = 0; i < count; i++) {
       final RosterItem item = (RosterItem) rosterItems.elementAt(i);
 
-      if (item.getStatus().equals(contact)) {
+      if (item.getJid().equals(contact)) {
         rosterItems.removeElementAt(i);
         break;
       }
@@ -2547,13 +2547,13 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
     final int count = rosterItems.size();
     for (int i = 0; i < count; i++) {
       final RosterItem item = (RosterItem) rosterItems.elementAt(i);
-      String group = item.getName();
+      String group = item.getGroup();
       if (group == null) {
         group = defaultGroup;
         for (int j = 0; j < this.protocols.length; j++) {
-          if (item.getStatus().indexOf("@" + this.protocols[j]) != -1) {
+          if (item.getJid().indexOf("@" + this.protocols[j]) != -1) {
             group = this.protocols[j];
-            item.setName(this.protocols[j]);
+            item.setGroup(this.protocols[j]);
             break;
           }
         }
@@ -2670,7 +2670,7 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
     final int count = v.size();
     for (int i = 0; i < count; i++) {
       final RosterItem item = (RosterItem) v.elementAt(i);
-      if (item.getGroup() == null) {
+      if (item.getStatus() == null) {
         newVector.addElement(item);
       } else {
         newVector.insertElementAt(item, 0);
@@ -2689,7 +2689,7 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
     final Vector buddies = (Vector) groups.get(this.currentGroup);
     final int index = buddyList.getSelectedIndex();
     final RosterItem item = (RosterItem) buddies.elementAt(index);
-    final boolean online = item.getGroup() != null;
+    final boolean online = item.getStatus() != null;
 
     if (online == false) {
       if (raiseError) {
@@ -2697,8 +2697,8 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
       }
       return false;
     }
-    this.chatJid = item.getStatus();
-    this.chatName = item.getJid();
+    this.chatJid = item.getJid();
+    this.chatName = item.getName();
 
     this.replyTitle = Localizer.get("re_title");
     this.showReply(true);
@@ -2711,7 +2711,7 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
     final Vector buddies = (Vector) groups.get(this.currentGroup);
     final RosterItem item = (RosterItem) buddies.elementAt(index);
 
-    final Vector buddies2 = (Vector) this.chatHistory.get(item.getStatus());
+    final Vector buddies2 = (Vector) this.chatHistory.get(item.getJid());
 
     if (buddies2 == null) {
       if (raiseError) {
@@ -2720,8 +2720,8 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
       return false;
     }
 
-    this.chatJid = item.getStatus();
-    this.chatName = item.getJid();
+    this.chatJid = item.getJid();
+    this.chatName = item.getName();
 
     this.showChat(buddies2, this.chatJid, this.chatName);
     return true;
@@ -2747,10 +2747,10 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
     final int count = this.rosterItems.size();
     for (int i = 0; i < count; i++) {
       final RosterItem item = (RosterItem) rosterItems.elementAt(i);
-      if (item.getStatus().equals(contact)) {
+      if (item.getJid().equals(contact)) {
 
 
-        if(item.getGroup()!=null){
+        if(item.getStatus()!=null){
           return true;
         }
 
