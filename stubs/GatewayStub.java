@@ -26,7 +26,7 @@ public class GatewayStub {
 		Set<String> followers = new HashSet<>();              // users allowed to see this one's presence
 		Map<String, String> transports = new HashMap<>();    // protocol -> "user,password"
 		Set<String> connected = new HashSet<>();
-		List<String[]> packets = new ArrayList<>();          // {id, body, type} waiting for a poll
+		List<String[]> packets = new ArrayList<>();          // {from, body, type} waiting for a poll
 	}
 
 	final int port;
@@ -362,8 +362,8 @@ public class GatewayStub {
 		System.out.println("Mail from " + from + " to " + to + ": " + subject);
 	}
 
-	void queue(Account acc, String id, String body, String type) {
-		acc.packets.add(new String[] { id, body, type });
+	void queue(Account acc, String from, String body, String type) {
+		acc.packets.add(new String[] { from, body, type });
 		notifyAll();
 	}
 

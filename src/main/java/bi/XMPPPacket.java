@@ -7,10 +7,10 @@ public class XMPPPacket extends UserRecord {
 	//Stores the attributes of an XMPP Packet
 	
 	/**
-	* Get the ID for this XMPP packet
+	* Get the sender of this XMPP packet
 	*/
-	public final String getId() {
-		return id;
+	public final String getFrom() {
+		return from;
 	}
 	
 	/**

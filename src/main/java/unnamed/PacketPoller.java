@@ -49,14 +49,14 @@ public final class PacketPoller implements Runnable {
 		}
 	}
 
-	// message: body from id; presence: id's status in body, null when offline; subscribe or unsubscribe from id
+	// message: body from the sender; presence: the sender's status in body, null when offline; subscribe or unsubscribe from the sender
 	private void dispatch(XMPPPacket packet) {
 		String type = packet.getType();
 		if (type.equals("message"))
-			midlet.onMessage(packet.getId(), null, packet.getBody());
+			midlet.onMessage(packet.getFrom(), null, packet.getBody());
 		else if (type.equals("presence"))
-			midlet.onPresence(packet.getId(), null, packet.getBody() != null, packet.getBody());
+			midlet.onPresence(packet.getFrom(), null, packet.getBody() != null, packet.getBody());
 		else
-			midlet.onSubscribe(packet.getId(), type.equals("subscribe"));
+			midlet.onSubscribe(packet.getFrom(), type.equals("subscribe"));
 	}
 }

@@ -6,7 +6,7 @@ import java.io.DataOutputStream;
 
 // A packet waiting for a session at the gateway: sender jid, body, type and body size
 public class UserRecord implements Wireable {
-	protected String id;
+	protected String from;
 	protected String body;
 	protected String type;
 	protected int size;
@@ -14,7 +14,7 @@ public class UserRecord implements Wireable {
 	public byte[] serialize() throws Exception {
 		ByteArrayOutputStream bout = new ByteArrayOutputStream();
 		DataOutputStream out = new DataOutputStream(bout);
-		RemoteService.writeString(out, id);
+		RemoteService.writeString(out, from);
 		RemoteService.writeString(out, body);
 		RemoteService.writeString(out, type);
 		out.writeInt(size);
@@ -22,7 +22,7 @@ public class UserRecord implements Wireable {
 	}
 
 	public void deserialize(DataInputStream in) throws Exception {
-		id = RemoteService.readString(in);
+		from = RemoteService.readString(in);
 		body = RemoteService.readString(in);
 		type = RemoteService.readString(in);
 		size = in.readInt();

@@ -356,7 +356,7 @@ public class Phone {
 				waiting.addAll(gw.fetchPackets(session, false));
 				for (Object o : waiting) {
 					XMPPPacket p = (XMPPPacket) o;
-					if (p.getType().equals(type) && p.getId().equals(from)) {
+					if (p.getType().equals(type) && p.getFrom().equals(from)) {
 						waiting.remove(p);
 						return p;
 					}
