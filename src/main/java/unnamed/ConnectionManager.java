@@ -1,22 +1,22 @@
 package unnamed;
 
 public final class ConnectionManager {
-	private static String name;
-	private static String code = "8201";
+	private static String host;
+	private static String port = "8201";
 
-	// Set name and code
-	public static final void set(String n, String c) {
-		name = n;
-		code = c;
+	// Set host and port
+	public static final void set(String h, String p) {
+		host = h;
+		port = p;
 	}
 	
-	// Get name
-	public static final String getName() {
-		return name;
+	// Get host
+	public static final String getHost() {
+		return host;
 	}
 
-	// Get code
-	public static final String getCode() {
-		return code;
+	// Get port
+	public static final String getPort() {
+		return port;
 	}
 }

@@ -8,12 +8,12 @@ public final class MailAccount {
 	private static Form form;
 	// Email
 	private static TextField emailField;
-	// Fullname
-	private static TextField nameField;
+	// User name
+	private static TextField userField;
 	// Password
 	private static TextField passwordField;
-	// Website
-	private static TextField websiteField;
+	// POP3 server
+	private static TextField serverField;
 	
 	// Create the form the first time
 	public static Form getForm(boolean recreate) {
@@ -24,14 +24,14 @@ public final class MailAccount {
 			emailField = new TextField(Localizer.translate("madac_st1"), "", 40, TextField.EMAILADDR);
 			form.append(emailField);
 			
-			nameField = new TextField(Localizer.translate("madac_st2"), "", 40, TextField.ANY);
-			form.append(nameField);
+			userField = new TextField(Localizer.translate("madac_st2"), "", 40, TextField.ANY);
+			form.append(userField);
 
 			passwordField = new TextField(Localizer.translate("madac_st3"), "", 40, TextField.PASSWORD);
 			form.append(passwordField);
 			
-			websiteField = new TextField(Localizer.translate("madac_st4"), "", 40, TextField.ANY);
-			form.append(websiteField);	
+			serverField = new TextField(Localizer.translate("madac_st4"), "", 40, TextField.ANY);
+			form.append(serverField);	
 		}
 		return form;
 	}
@@ -55,7 +55,7 @@ public final class MailAccount {
 	}
 
 	public static String getUser() {
-		return nameField.getString().trim();
+		return userField.getString().trim();
 	}
 
 	public static String getPassword() {
@@ -63,6 +63,6 @@ public final class MailAccount {
 	}
 
 	public static String getServer() {
-		return websiteField.getString().toLowerCase().trim();
+		return serverField.getString().toLowerCase().trim();
 	}
 }

@@ -12,7 +12,7 @@ public final class ServerConnector {
 
 	// Gateway named by ConnectionManager
 	public static RemoteService connectDefault() {
-		return connect(ConnectionManager.getName(), Integer.parseInt(ConnectionManager.getCode()));
+		return connect(ConnectionManager.getHost(), Integer.parseInt(ConnectionManager.getPort()));
 	}
 
 	// Use a plain socket (true) or HTTP (false) from the next request on

@@ -9,15 +9,15 @@ public final class Storage {
 	// RMS store
 	private RecordStore store;
 
-	// Stored values (nullTag means unset)
+	// User name and password (nullTag means unset)
 	private static String nullTag = "_null-tag";
-	private String primary = nullTag;
-	private String secondary = nullTag;
+	private String username = nullTag;
+	private String password = nullTag;
 	
-	// Misc state
+	// Roster
 	public String roster = "none"; 
 
-	// Misc note
+	// Preferences
 	public String preferences = "";
 	
 	// Unique instance
@@ -62,18 +62,18 @@ public final class Storage {
 	}
 	
 	public final void saveRoster(String roster) {
-		saveAccount(primary,secondary,roster);
+		saveAccount(username,password,roster);
 	}
 
 	public final void savePreferences(String preferences) {
 		this.preferences = preferences;
-		saveAccount(primary,secondary,roster);
+		saveAccount(username,password,roster);
 	}
 
 	// Save data to disk
 	public final void saveAccount(String p, String s, String st) {
-		primary = p;
-		secondary = s;
+		username = p;
+		password = s;
 		roster = st;
 		
 		try {
@@ -103,10 +103,10 @@ public final class Storage {
 
 		try {
 			byte[] data = store.getRecord(1);
-	    	primary = new String(data,0,data.length);
+	    	username = new String(data,0,data.length);
 	    	
 			data = store.getRecord(2);
-	    	secondary = new String(data,0,data.length);
+	    	password = new String(data,0,data.length);
 			
 	    	data = store.getRecord(3);
 	    	roster = new String(data,0,data.length);
@@ -123,14 +123,14 @@ public final class Storage {
 	}
 
 	public final String getPassword() {
-		if (secondary.equals(nullTag))
+		if (password.equals(nullTag))
 			return null;
-		return secondary;
+		return password;
 	}
 
 	public final String getUsername() {
-		if (primary.equals(nullTag))
+		if (username.equals(nullTag))
 			return null;
-		return primary;
+		return username;
 	}
 }
