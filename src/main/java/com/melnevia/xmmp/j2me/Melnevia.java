@@ -85,7 +85,7 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
 
   private TextBox       smsTextBox;
 
-  private boolean       smsPending;
+  private boolean       smsToNumber;
 
   private String        replyTitle;
 
@@ -169,7 +169,7 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
 
   private String []      protocols     = { "msn", "aim", "icq", "yahoo" };
 
-  private boolean protocolOn[]  = new boolean[4];
+  private boolean protocolOn[]  = new boolean[protocols.length];
 
   private ChoiceGroup     choiceGroup;
 
@@ -394,7 +394,6 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
 
   public Melnevia() {
 
-    new Command("Reply to all", Command.ITEM, 0);
     this.mailAccounts = new Vector();
 
     verifyCodeField = new TextField(Localizer.get("very_pin" ),"",10,TextField.NUMERIC);
@@ -463,7 +462,6 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
     settingsCmd = new Command(Localizer.get("settings"), Command.ITEM, 7); 
     loginCmd = new Command(Localizer.get("login"), Command.ITEM, 1);
     registerCmd = new Command(Localizer.get("register"), Command.ITEM, 4);
-    new Command(Localizer.get("gen_act"), Command.ITEM, 1);
     updatesCmd = new Command(Localizer.get("updates"), Command.ITEM, 5);
     changePwCmd = new Command(Localizer.get("ch_pw"), Command.ITEM, 6);
 
@@ -553,8 +551,6 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
     sendMailCmd = new Command(Localizer.get("sendmail"), Command.ITEM, 4);
 
     sendCmd = new Command("Send", Command.ITEM, 1);
-
-    logOutCmd = new Command("Log out", Command.ITEM, 1);
 
     mailBackCmd = new Command(Localizer.get("back"), Command.BACK, 0);
 
@@ -823,11 +819,11 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
 
       return;
     } else if (c == this.replyBackCmd) {
-      final Vector buddies = (Vector) chatHistory.get(this.chatJid);
-      if (buddies == null) {
+      final Vector chat = (Vector) chatHistory.get(this.chatJid);
+      if (chat == null) {
         this.showGroups();
       } else {
-        this.showChat(buddies, this.chatJid, this.chatName);
+        this.showChat(chat, this.chatJid, this.chatName);
       }
       return;
     } else if (c == this.replyLastCmd) {
@@ -886,7 +882,7 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
 
     else {
       if (this.pendingCommand == replyCmd) {
-        if (this.chatJid != null && this.isContactMarked(this.chatJid)) {
+        if (this.chatJid != null && this.isContactOnline(this.chatJid)) {
           this.showReply(false);
           return;
         } else {
@@ -940,7 +936,7 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
         this.showGroups();
         return;
       } else if (c == this.smsWriteCmd) {
-        this.smsPending = true;
+        this.smsToNumber = true;
         this.smsNumber = inputField.getString();
         final StringBuffer b = new StringBuffer();
         final char num[] = this.smsNumber.toCharArray();
@@ -980,9 +976,9 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
         this.showRemoveConfirm();
         return;
       } else if (c == this.clearChatCmd) {
-        final Vector buddies = new Vector();
-        this.chatHistory.put(this.chatJid, buddies);
-        this.showChat(buddies, this.chatJid, this.chatName);
+        final Vector chat = new Vector();
+        this.chatHistory.put(this.chatJid, chat);
+        this.showChat(chat, this.chatJid, this.chatName);
         return;
       } else if (c == this.sendMailCmd) {
 
@@ -1565,7 +1561,7 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
           this.showSmsCompose();
         } else {
           this.credits = this.gateway.sendSmsInSession(sessionId, smsNumber,
-              this.smsTextBox.getString(), this.smsPending);
+              this.smsTextBox.getString(), this.smsToNumber);
           this.showGroups();
         }
 
@@ -1573,7 +1569,7 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
         this.playAlert(AlertType.CONFIRMATION);
 
       } else if (this.pendingCommand == smsToCmd) {
-        this.smsPending = false;
+        this.smsToNumber = false;
         final Vector buddies = (Vector) groups.get(currentGroup);
         final int idx = buddyList.getSelectedIndex();
         if (this.credits == 0) {
@@ -1810,8 +1806,7 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
   private void showMainMenu() {
     try {
       this.fromMailMenu = false;
-      ContactListForm pl = new ContactListForm();
-      Displayable list = pl;
+      Displayable list = new ContactListForm();
       list.addCommand(exitCmd);
 
       list.addCommand(this.loginCmd);
@@ -1876,16 +1871,16 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
     } catch (final Throwable t) {
 
     }
-    final StringBuffer bot = new StringBuffer();
+    final StringBuffer text = new StringBuffer();
     final int count = chat.size();
     for (int i = count - 1; i >= 0; i--) {
       final String message = (String) chat.elementAt(i);
-      bot.append(message);
+      text.append(message);
       
-      bot.append("\n");
+      text.append("\n");
     }
 
-    this.chatForm.append(bot.toString());
+    this.chatForm.append(text.toString());
 
     this.chatForm.setCommandListener(this);
     this.chatForm.addCommand(this.groupBackCmd);
@@ -2086,9 +2081,6 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
       this.buddyList.addCommand(this.replyLastCmd);
       this.buddyList.addCommand(chatHistoryCmd);
       this.buddyList.addCommand(removeBuddyCmd);
-      if (this.isServiceGroup(this.currentGroup) == false) {
-        this.buddyList.addCommand(smsToCmd);
-      }
       if (this.isServiceGroup(this.currentGroup) == false) {
         this.buddyList.addCommand(smsToCmd);
       }
@@ -2711,9 +2703,9 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
     final Vector buddies = (Vector) groups.get(this.currentGroup);
     final RosterItem item = (RosterItem) buddies.elementAt(index);
 
-    final Vector buddies2 = (Vector) this.chatHistory.get(item.getJid());
+    final Vector chat = (Vector) this.chatHistory.get(item.getJid());
 
-    if (buddies2 == null) {
+    if (chat == null) {
       if (raiseError) {
         this.playAlert(AlertType.ERROR);
       }
@@ -2723,7 +2715,7 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
     this.chatJid = item.getJid();
     this.chatName = item.getName();
 
-    this.showChat(buddies2, this.chatJid, this.chatName);
+    this.showChat(chat, this.chatJid, this.chatName);
     return true;
   }
 
@@ -2742,7 +2734,7 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
     display.setCurrent(form);
   }
 
-  private boolean isContactMarked(final String contact) {
+  private boolean isContactOnline(final String contact) {
 
     final int count = this.rosterItems.size();
     for (int i = 0; i < count; i++) {
@@ -2777,17 +2769,17 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
 
     String addLabel[] = { Localizer.get("mail_add") };
 
-    Image adICons[] = { IconCache.mailIcon };
+    Image addIcons[] = { IconCache.mailIcon };
 
     int count = this.mailAccounts.size();
 
     if (count > 0) {
       addLabel = new String[count];
-      adICons = new Image[count];
+      addIcons = new Image[count];
       for (int j = 0; j < count; j++) {
 
         addLabel[j] = (String) this.mailAccounts.elementAt(j);
-        adICons[j] = IconCache.mailIcon;
+        addIcons[j] = IconCache.mailIcon;
 
       }
     }
@@ -2799,7 +2791,7 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
 
     this.mailAccountList = new List(Localizer.get("mail_title"),
         List.IMPLICIT,
-        addLabel, adICons);
+        addLabel, addIcons);
 
     if (index != -1) {
       this.mailAccountList.setSelectedIndex(index, true);
