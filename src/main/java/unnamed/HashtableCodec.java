@@ -36,7 +36,7 @@ public final class HashtableCodec {
     	
     	while ((epos != -1 ) && ((sep = (e = line.substring(s,epos)).indexOf(kvSep)) != -1)) {
     		hash.put(e.substring(0,sep),e.substring(sep + kvSep.length()));
-    		s = epos+kvSep.length();
+    		s = epos+eSep.length();
     		epos = line.indexOf(eSep, s);
     	}
     	return hash;

@@ -4,9 +4,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 
 import javax.microedition.io.Connector;
-import javax.microedition.io.ContentConnection;
 import javax.microedition.io.HttpConnection;
-import javax.microedition.io.InputConnection;
 import javax.microedition.midlet.MIDlet;
 
 // Check if a new version of the app is available by downloading the JAD
@@ -42,8 +40,8 @@ public final class UpdateChecker {
 			hconn = (HttpConnection)Connector.open(jadUrl);
 			if (hconn.getResponseCode() == HttpConnection.HTTP_OK) 
 			{
-				in = ((InputConnection)hconn).openDataInputStream();
-				long length = ((ContentConnection)hconn).getLength();
+				in = hconn.openDataInputStream();
+				long length = hconn.getLength();
 				ByteArrayOutputStream bout = new ByteArrayOutputStream();
 				byte[] chunk = new byte[256];
 				String header = "";
