@@ -15,7 +15,7 @@ import javax.microedition.io.StreamConnection;
 
 // The gateway that does all network work (chat, SMS, mail, registration).
 // Each call is one request: the operation and its arguments as strings, sent by HTTP POST or
-// over a plain socket (ServerConnector.setActive); the reply starts with a flag, false when the
+// over a plain socket (ServerConnector.setSocketMode); the reply starts with a flag, false when the
 // gateway refused, followed by the refusal's message or the result.
 public final class RemoteService {
 	private String host;

@@ -16,7 +16,7 @@ public final class ServerConnector {
 	}
 
 	// Use a plain socket (true) or HTTP (false) from the next request on
-	public static void setActive(boolean socket) {
+	public static void setSocketMode(boolean socket) {
 		socketMode = socket;
 	}
 }

@@ -236,7 +236,7 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
 
   private Command       emailCmd;
 
-  private Command       smsCreditsCmd;
+  private Command       smsComposeCmd;
 
   private Command       imSetupCmd;
 
@@ -444,10 +444,10 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
       int count = 1;
 
       for (int i = 0; i < 3; i++) {
-        Object val2 = this.settings.get("pop." + count + ".em");
-        if (val2 == null) return;
-        System.out.println("Loaded email account: " + val2);
-        mailAccounts.addElement(val2);
+        Object address = this.settings.get("pop." + count + ".em");
+        if (address == null) return;
+        System.out.println("Loaded email account: " + address);
+        mailAccounts.addElement(address);
         count++;
       }
 
@@ -529,7 +529,7 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
 
     emailCmd = new Command(Localizer.get("email"), Command.ITEM, 3);
 
-    smsCreditsCmd = new Command(Localizer.get("ssms"), Command.ITEM, 4);
+    smsComposeCmd = new Command(Localizer.get("ssms"), Command.ITEM, 4);
 
     imSetupCmd = new Command( Localizer.get("gr_ims" ),Command.ITEM,5);
 
@@ -608,7 +608,7 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
     server = getAppProperty("server");
 
     if (this.useSocket) {
-      ServerConnector.setActive(true);
+      ServerConnector.setSocketMode(true);
     }
 
     if (remote != null && remote.equals("true")) {
@@ -1024,14 +1024,14 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
         return;
       } else if (c == applySettingsCmd) {
         final Form form = (Form) d;
-        final ChoiceGroup group = (ChoiceGroup) form.get(0);
+        final ChoiceGroup modeGroup = (ChoiceGroup) form.get(0);
 
-        final ChoiceGroup group3 = (ChoiceGroup) form.get(2);
+        final ChoiceGroup typeGroup = (ChoiceGroup) form.get(2);
         final TextField field = (TextField) form.get(1);
         this.refreshRate = field.getString();
         this.settings.put(refreshKey, field.getString());
 
-        if (group.getSelectedIndex() != 0) {
+        if (modeGroup.getSelectedIndex() != 0) {
           this.autoRefresh = true;
           try {
             final int period = Integer.parseInt(field.getString());
@@ -1055,7 +1055,7 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
 
         boolean socket;
 
-        if (group3.getSelectedIndex() != 0) {
+        if (typeGroup.getSelectedIndex() != 0) {
           settings.put(socketKey, "1");
           this.useSocket = true;
           socket = true;
@@ -1065,7 +1065,7 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
           socket = false;
         }
 
-        ServerConnector.setActive(socket);
+        ServerConnector.setSocketMode(socket);
         final ChoiceGroup langGroup = (ChoiceGroup) form.get(3);
         int lang = langGroup.getSelectedIndex();
         language = Localizer.languages[lang];
@@ -1541,7 +1541,7 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
 
         this.showGroups();
 
-      } else if (this.pendingCommand == smsCreditsCmd) {
+      } else if (this.pendingCommand == smsComposeCmd) {
         if (this.credits == 0) {
           this.playAlert(AlertType.ERROR);
           this.showGroups();
@@ -1690,8 +1690,8 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
         final StringBuffer msg = new StringBuffer().append(body.getString())
             .append(Localizer.get("org_msb")).append(this.currentMsg.getBody());
 
-        final String to2 = Localizer.get("prog_sndml") + to.getString() + "...";
-        this.progressGauge.setLabel(to2);
+        final String label = Localizer.get("prog_sndml") + to.getString() + "...";
+        this.progressGauge.setLabel(label);
         this.gateway.sendMail("!" + currentMailAddress, to.getString(),
             subject.getString(), msg.toString());
 
@@ -1702,9 +1702,9 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
         authenticate();
 
         final String to = this.toField.getString();
-        final String to2 = Localizer.get("prog_sndml") + to + "...";
+        final String label = Localizer.get("prog_sndml") + to + "...";
 
-        this.progressGauge.setLabel(to2);
+        this.progressGauge.setLabel(label);
         this.gateway.sendMail("!" + currentMailAddress, to,
             this.subjectField.getString(), this.inputField.getString());
 
@@ -2592,8 +2592,8 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
 
     form.append(refresh);
 
-    final String status2[] = { "HTTP", "Socket" };
-    options = new ChoiceGroup(Localizer.get("set_typ"), Choice.EXCLUSIVE, status2, null);
+    final String types[] = { "HTTP", "Socket" };
+    options = new ChoiceGroup(Localizer.get("set_typ"), Choice.EXCLUSIVE, types, null);
     if (this.useSocket == true) {
       options.setSelectedIndex(1, true);
 
@@ -3018,13 +3018,13 @@ public class Melnevia extends MIDlet implements CommandListener, Runnable {
 
     if (this.settingsForm == null) {
       this.settingsForm = new Form(Localizer.get("mset_title"));
-      final String s1 = (String) this.settings.get("maxm");
-      final String s2 = (String) this.settings.get("maxs");
+      final String max = (String) this.settings.get("maxm");
+      final String size = (String) this.settings.get("maxs");
       this.settingsForm.append(new TextField(Localizer.get("mset_st1"),
-          s1 == null ? "5" : s1, 2, TextField.NUMERIC));
+          max == null ? "5" : max, 2, TextField.NUMERIC));
 
       this.settingsForm.append(new TextField( Localizer.get("mset_st2"),
-          s2 == null ? "500" : s2, 4, TextField.NUMERIC));
+          size == null ? "500" : size, 4, TextField.NUMERIC));
 
       this.settingsForm.addCommand(mailSettingsSaveCmd);
       this.settingsForm.addCommand(backCmd);
