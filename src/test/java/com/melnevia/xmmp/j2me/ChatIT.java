@@ -51,7 +51,7 @@ public class ChatIT extends Phone {
 			if (!entries().contains(contact))
 				return null;
 			for (Object item : (Vector<?>) phone("rosterItems")) {
-				if (field(item, "status").equals(contact + "@localhost") && Objects.equals(presence, field(item, "group")))
+				if (field(item, "jid").equals(contact + "@localhost") && Objects.equals(presence, field(item, "status")))
 					return true;
 			}
 			return null;
